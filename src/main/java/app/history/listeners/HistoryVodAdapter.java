@@ -1,0 +1,17 @@
+package app.history.listeners;
+
+import com.ev.player.model.VodProgram;
+import com.calvemex.android.activity.History3Activity;
+
+import d.i.c.c.a_2;
+
+/**
+ * Holds only its activity, and every item behaviour comes from the base class.
+ */
+public class HistoryVodAdapter extends a_2<VodProgram> {
+    public final History3Activity activity;
+
+    public HistoryVodAdapter(History3Activity activity) {
+        this.activity = activity;
+    }
+}

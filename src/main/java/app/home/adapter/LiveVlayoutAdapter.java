@@ -1,0 +1,111 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import image.loader.ImageLoader;
+import app.home.content.HomeFragment;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.veldavia.http.model.HomeDataBean;
+import com.yby.v12.venus.tv.R;
+
+import d.a.a.a.b_2;
+import d.a.a.a.c_2;
+import d.e.a.c.b.s;
+import d.e.a.c.d.a.A;
+import d.e.a.g.g_2;
+import d.e.a.i_2;
+
+import java.util.ArrayList;
+
+public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
+
+    public Context mContext;
+    public int mCount = 0;
+    public c_2 layoutHelper;
+    public VirtualLayoutManager.d_2 layoutParams;
+    public g_2 imageOptions;
+    public g_2 priorityImageOptions;
+
+
+    public LiveVlayoutAdapter(Context context, c_2 layoutHelper, ArrayList<HomeDataBean.ListBean> list, int count, int itemHeight) {
+        this(context, layoutHelper, list, count, new VirtualLayoutManager.d_2(-1, itemHeight));
+    }
+
+    public LiveVlayoutAdapter(Context context, c_2 layoutHelper, ArrayList<HomeDataBean.ListBean> list, int count, VirtualLayoutManager.d_2 layoutParams) {
+        this.mContext = context;
+        this.layoutHelper = layoutHelper;
+        this.mCount = count;
+        this.layoutParams = layoutParams;
+
+        g_2 logoUrl = new g_2()
+                .Jg(R.drawable.pic_loading)
+                .error(R.drawable.pic_loading)
+                .qH()
+                .a(s.DATA);
+        imageOptions = g_2.b(new A(15));
+
+        g_2 logo = new g_2()
+                .Jg(R.drawable.pic_loading)
+                .error(R.drawable.pic_loading)
+                .qH()
+                .a(i_2.HIGH)
+                .a(s.DATA)
+                .Ig(Integer.MIN_VALUE);
+        priorityImageOptions = g_2.b(new A(15));
+    }
+
+    @Override
+    public void a(LiveViewHolder liveViewHolder, int position, int offsetTotal) {
+        ImageView iv_big_img = liveViewHolder.itemView.findViewById(R.id.iv_big_img);
+        TextView tv_mv_title = liveViewHolder.itemView.findViewById(R.id.tv_mv_title);
+        // Items come from HomeFragment.firstRowItems, not from the constructor's list. mCount must
+        // not exceed its size, or get throws IndexOutOfBoundsException.
+        HomeDataBean.ListBean item = HomeFragment.firstRowItems.get(position);
+
+        // Positions 0 and 1 load with priorityImageOptions; every later position uses
+        // imageOptions.
+        if (position <= 1) {
+            ImageLoader.loadImage(mContext, item.getIcon(), iv_big_img, priorityImageOptions);
+        } else {
+            ImageLoader.loadImage(mContext, item.getIcon(), iv_big_img, imageOptions);
+        }
+        tv_mv_title.setText(item.getDname());
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Every item has view type 1, so any holder in the pool can serve any position.
+        return 1;
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // The count comes from the constructor, not from firstRowItems, and never changes
+        // afterwards.
+        return this.mCount;
+    }
+
+
+    @Override
+    public c_2 jA() {
+        return this.layoutHelper;
+    }
+
+
+    @Override
+    public void onBindViewHolder(LiveViewHolder holder, int position) {
+        // A new params object is built on each bind, so no two holders share one instance.
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.d_2(this.layoutParams));
+    }
+
+    @Override
+    public LiveViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new LiveViewHolder(LayoutInflater.from(this.mContext).inflate(R.layout.item_live_vlayout, parent, false));
+    }
+}

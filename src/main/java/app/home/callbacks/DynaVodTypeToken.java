@@ -1,0 +1,18 @@
+package app.home.callbacks;
+
+import com.kk.taurus.playerbase.entity.VodBean;
+import com.calvemex.android.newhome.NewSecondDynaApiActivity;
+
+import d.i.c.c.a_2;
+
+/**
+ * Carries VodBean as the a_2 type argument and keeps the activity.
+ */
+public class DynaVodTypeToken extends a_2<VodBean> {
+
+    public final NewSecondDynaApiActivity dynaActivity;
+
+    public DynaVodTypeToken(NewSecondDynaApiActivity dynaActivity) {
+        this.dynaActivity = dynaActivity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.callbacks;
+
+import com.calvemex.android.newhome.NewSecondStarActivity;
+import com.calvemex.android.newhome.model.SecondModelBean;
+
+import d.i.c.c.a_2;
+
+/** SecondModelBean.DataBean 的类型令牌 */
+ public class SecondDataTypeToken extends a_2<SecondModelBean.DataBean> {
+
+    private final NewSecondStarActivity activity;
+
+    /**
+     * Subclassing fixes SecondModelBean.DataBean as the generic superclass argument, readable at
+     * runtime.
+     */
+    public SecondDataTypeToken(NewSecondStarActivity activity) {
+        this.activity = activity;
+    }
+}

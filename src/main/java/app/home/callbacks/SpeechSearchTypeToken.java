@@ -1,0 +1,18 @@
+package app.home.callbacks;
+
+import com.calvemex.android.model.SearchResModel_Speech;
+import com.calvemex.android.newhome.NewSearchActivity;
+
+import d.i.c.c.a_2;
+
+/**
+ * Carries SearchResModel_Speech as the type argument of a_2 and keeps the activity passed in.
+ */
+public class SpeechSearchTypeToken extends a_2<SearchResModel_Speech> {
+
+    public final NewSearchActivity searchActivity;
+
+    public SpeechSearchTypeToken(NewSearchActivity searchActivity) {
+        this.searchActivity = searchActivity;
+    }
+}

@@ -1,0 +1,78 @@
+package app.home.presenter;
+
+import a.q.i.ma;
+
+import android.content.Context;
+
+import app.base.DelegateRegistry;
+import app.home.rows.FooterAdapter;
+import app.home.rows.ItemClickHandler;
+import app.home.rows.LiveBackAdapter;
+import app.home.rows.LiveChannelAdapter;
+import app.home.rows.LiveItemAdapter;
+import app.home.rows.PlaybackItemAdapter;
+import app.home.rows.TypeSevenAdapter;
+import vod.item.adapter.Vod1Adapter;
+import vod.item.adapter.Vod2Adapter;
+import vod.item.adapter.Vod3Adapter;
+import vod.item.adapter.Vod4Adapter;
+import vod.item.adapter.Vod5Adapter;
+import app.tv.rows.CategoryRowPresenter;
+import app.tv.rows.LiveRowPresenter;
+import app.tv.rows.PlaybackRowPresenter;
+import app.tv.rows.VodRowPresenter;
+
+import com.calvemex.android.newhome.model.Footer;
+import com.calvemex.android.newhome.model.TypeSeven;
+
+public class HomeDelegateRegistry extends DelegateRegistry {
+
+    public Context mContext;
+
+    public HomeDelegateRegistry(Context context) {
+        mContext = context;
+        // This one handler is shared by the live, playback and VOD presenters; the category
+        // presenter gets none.
+        ItemClickHandler clickHandler = new ItemClickHandler();
+        LiveRowPresenter liveRowPresenter = new LiveRowPresenter(mContext);
+        liveRowPresenter.ic(false);
+        liveRowPresenter.gc(false);
+        liveRowPresenter.hc(false);
+        liveRowPresenter.setItemClickHandler(clickHandler);
+        // Both live adapter classes map to the same presenter instance, so their rows share its
+        // settings and click handler.
+        register(ma.class, liveRowPresenter, LiveItemAdapter.class);
+        register(ma.class, liveRowPresenter, LiveChannelAdapter.class);
+
+        PlaybackRowPresenter playbackRow = new PlaybackRowPresenter(mContext);
+        playbackRow.ic(false);
+        playbackRow.gc(false);
+        playbackRow.hc(false);
+        playbackRow.setItemClickHandler(clickHandler);
+        register(ma.class, playbackRow, PlaybackItemAdapter.class);
+        register(ma.class, playbackRow, LiveBackAdapter.class);
+
+        VodRowPresenter vodRowPresenter = new VodRowPresenter(mContext);
+        vodRowPresenter.ic(false);
+        vodRowPresenter.gc(false);
+        vodRowPresenter.hc(false);
+        vodRowPresenter.setItemClickHandler(clickHandler);
+        // Vod3Adapter is left out of this group; it is registered with the category presenter
+        // below.
+        register(ma.class, vodRowPresenter, Vod1Adapter.class);
+        register(ma.class, vodRowPresenter, Vod2Adapter.class);
+        register(ma.class, vodRowPresenter, Vod4Adapter.class);
+        register(ma.class, vodRowPresenter, Vod5Adapter.class);
+
+        // Unlike the three presenters above, no click handler is set here.
+        CategoryRowPresenter categoryRowPresenter5 = new CategoryRowPresenter(mContext);
+        categoryRowPresenter5.ic(false);
+        categoryRowPresenter5.gc(false);
+        categoryRowPresenter5.hc(false);
+        register(ma.class, categoryRowPresenter5, Vod3Adapter.class);
+        // Footer and TypeSeven use the two-argument register, each with its own new adapter
+        // instance.
+        register(Footer.class, new FooterAdapter());
+        register(TypeSeven.class, new TypeSevenAdapter());
+    }
+}

@@ -1,0 +1,22 @@
+package app.playback.events;
+
+import com.calvemex.android.model.TvListBean;
+import com.jalderen.PlayBackActivity;
+
+import d.i.c.c.a_2;
+
+import java.util.List;
+
+/**
+ * TypeToken for TV channel list
+ */
+public class TvChannelListTypeToken extends a_2<List<TvListBean>> {
+    /**
+     * Same subclass pattern as TvListTypeToken, but it holds the activity.
+     */
+    public final PlayBackActivity activity;
+
+    public TvChannelListTypeToken(PlayBackActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,350 @@
+package app.player.cover;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.base.util.DensityUtil;
+import app.base.util.StrUtil;
+import app.base.util.TimerUtil;
+import app.debug.DebugLog;
+import app.image.ImageLoader;
+import app.json.JsonConverter;
+import app.log.LogUtil;
+import app.media.receiver.PlayerCover;
+import app.media.receiver.PlayerState;
+import app.player.controller.ClarityChangeListener;
+import app.task.TaskExecutor;
+import app.widget.ToastUtil;
+
+import cn.dolit.utils.common.Debuger;
+
+import com.kk.taurus.playerbase.entity.ContentInfo;
+import com.kk.taurus.playerbase.entity.DataSource;
+import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.yby.v12.venus.tv.R;
+
+import reactive.core.Stream;
+import reactive.core.android.schedulers.MainSchedulers;
+import reactive.core.disposal.StreamDisposable;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loading overlay that shows the network speed. After repeated buffering following an error, it
+ * steps to the next clarity through ClarityChangeListener. SwitchingSpeedTextTask may also switch
+ * lines.
+ */
+public class SwitchingLoadingCover extends PlayerCover {
+
+    public TextView loadSpeed;
+    public StreamDisposable disposable;
+    public ClarityChangeListener clarityListener;
+
+    public View view;
+    public PlayerState player;
+    public DataSource data;
+    public ImageView cover_player_loading_view_loading;
+
+    public boolean selected;
+
+    public boolean playing = false;
+    public boolean firstPlay = true;
+    public boolean errorOccurred = false;
+    public int bufferRetryCount = 0;
+
+    /**
+     * SwitchingSpeedTextTask raises retryCount on runs in state 1. Reaching maxRetryCount switches
+     * to the cdnbesturl line.
+     */
+    public int retryCount = 0;
+    public int maxRetryCount = 10;
+
+
+    @Override
+    public void onPlayerEvent(int code, Bundle bundle) {
+        switch (code) {
+            // These codes hide the overlay and set errorOccurred. That flag arms the clarity
+            // fallback in -99010.
+            case -99052:
+            case -99014:
+            case -99011:
+            case -99007:
+                Debuger.printfError("播放器在loading结束");
+                LogUtil.e("Test play %s", "播放器在loading结束");
+                setLoadingVisible(false);
+                errorOccurred = true;
+                break;
+            // Clears errorOccurred, so buffering stops counting. bufferRetryCount keeps its value.
+            case -99013:
+                setLoadingVisible(true);
+                playing = true;
+                errorOccurred = false;
+                break;
+            case -99015: // 首帧刷新
+                // Play duration is logged once per data source. -99001 sets firstPlay again.
+                if (firstPlay && data != null) {
+                    MyApplication.getInstance().logPlayDuration(StrUtil.isEmpty(data.getStreamId()));
+                    firstPlay = false;
+                }
+                // Logged after the flag update, so the first frame with data prints false.
+                LogUtil.e("Test play %s", "播放器开始渲染" + "==" + firstPlay);
+                setLoadingVisible(false);
+                break;
+            case -99031:
+                // Only 4 and 3 change selected. Other indices leave it unchanged.
+                int index = bundle.getInt("int_data");
+                if (index == 4) {
+                    selected = true;
+                } else if (index == 3) {
+                    selected = false;
+                }
+                break;
+            case -99010:
+                setLoadingVisible(true);
+                playing = true;
+                Debuger.printfError("播放器在loading---");
+                // 出错后反复缓冲时切换到下一个清晰度
+                if (errorOccurred) {
+                    // Only buffering after an error is counted. Counts 1 to 5 return early, and
+                    // every count from 6 on tries a switch.
+                    bufferRetryCount++;
+                    if (bufferRetryCount < 6) {
+                        break;
+                    }
+                    if (data != null) {
+                        String playingPos = data.getPlayingPos();
+                        List<ContentInfo.CliList> cliListList = data.getCliListList();
+                        ContentInfo.CliList cliList = null;
+                        if (cliListList != null && !cliListList.isEmpty()) {
+                            for (ContentInfo.CliList item : cliListList) {
+                                if (item.getTitle().equals(playingPos)) {
+                                    cliList = item;
+                                    break;
+                                }
+                            }
+
+                            if (cliList != null) {
+                                try {
+                                    // otherurl is treated as a JSON list of strings, one per
+                                    // clarity, and the pattern is stripped before parsing.
+                                    String otherurl = (StrUtil.removeAll(cliList.getOtherurl(), "\\\""));
+                                    if (!StrUtil.isEmpty(otherurl)) {
+                                        List<String> caList = (List<String>) new JsonConverter().fromJson(otherurl, new SwitchingClarityToken(this).getType());
+                                        int mValueIdx = data.getPlayClarity();
+                                        // Advances by one unless already at size - 1. With 3
+                                        // entries, 0 becomes 1, 1 becomes 2, and 2 stays.
+                                        if (caList != null && !caList.isEmpty() && mValueIdx != caList.size() - 1) {
+                                            mValueIdx++;
+                                            data.setPlayClarity(mValueIdx);
+                                            // The new source resumes from the current position.
+                                            data.setStartPos(player.getCurrentPosition());
+                                            // Without a listener, the index and start position
+                                            // change but nothing reloads.
+                                            if (clarityListener != null) {
+                                                clarityListener.switchDataSource(data);
+                                                ToastUtil.show(getContext().getString(R.string.toggle_sharpness));
+                                            }
+
+                                        }
+                                    }
+
+                                } catch (Exception e) {
+                                    // Failures are only logged, and the current clarity stays.
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+                    }
+
+                }
+
+                break;
+            case -99001:
+                playing = true;
+                // A new source resets the error flag, the fallback counter and the first-frame
+                // log. retryCount is not touched here.
+                data = (DataSource) bundle.getSerializable("serializable_data");
+                setLoadingVisible(true);
+                errorOccurred = false;
+                bufferRetryCount = 0;
+                firstPlay = true;
+                break;
+            case -99050:
+                playing = false;
+                break;
+        }
+    }
+
+
+    /**
+     * These static accessors give the helper tasks and observers in this package access to cover
+     * state.
+     */
+    public static boolean isPlaying(SwitchingLoadingCover c) {
+        return c.playing;
+    }
+
+    public static StreamDisposable setDisposable(SwitchingLoadingCover c, StreamDisposable disposable) {
+        c.disposable = disposable;
+        return disposable;
+    }
+
+    public static DataSource getData(SwitchingLoadingCover c) {
+        return c.data;
+    }
+
+    public static Context getHostContext(SwitchingLoadingCover c) {
+        return c.getContext();
+    }
+
+    public static View getCoverView(SwitchingLoadingCover c) {
+        return c.view;
+    }
+
+    public static TextView getLoadSpeedView(SwitchingLoadingCover c) {
+        return c.loadSpeed;
+    }
+
+    public static int getRetryCount(SwitchingLoadingCover c) {
+        return c.retryCount;
+    }
+
+    /**
+     * Returns the value from before the increment. Callers read the new value with getRetryCount.
+     */
+    public static int incrementRetryCount(SwitchingLoadingCover c) {
+        return c.retryCount++;
+    }
+
+    public static int getMaxRetryCount(SwitchingLoadingCover c) {
+        return c.maxRetryCount;
+    }
+
+    public static ClarityChangeListener getClarityListener(SwitchingLoadingCover c) {
+        return c.clarityListener;
+    }
+
+    public static void showLoading(SwitchingLoadingCover c, boolean visible) {
+        c.setLoadingVisible(visible);
+    }
+
+    public static int setRetryCount(SwitchingLoadingCover c, int count) {
+        c.retryCount = count;
+        return count;
+    }
+
+    @Override
+    public void onErrorEvent(int code, Bundle bundle) {
+        setLoadingVisible(false);
+    }
+
+
+    public SwitchingLoadingCover(Context context) {
+        super(context);
+    }
+
+    @Override
+    public int getCoverLevel() {
+        return coverLevel(1);
+    }
+
+    @Override
+    public void onCoverAttached() {
+        super.onCoverAttached();
+        player = getPlayerState();
+        // The overlay follows the buffering flag only in active states. Otherwise its visibility
+        // is left as it was.
+        if (player != null && isStateActive(player)) {
+            setLoadingVisible(player.isBuffering());
+        }
+        // Each timer tick starts a SwitchingSpeedTextTask with the application context.
+        runDelayed(1000L, l -> {
+            TaskExecutor.execute(new SwitchingSpeedTextTask(this, MyApplication.getInstance()));
+        });
+    }
+
+    @Override
+    public View onCreateCoverView(Context context) {
+        view = View.inflate(context, R.layout.layout_loading_cover, null);
+        loadSpeed = (TextView) view.findViewById(R.id.loadSpeed);
+        cover_player_loading_view_loading = (ImageView) view.findViewById(R.id.cover_player_loading_view_loading);
+        ImageLoader.with(context)
+                .load(Integer.valueOf(R.drawable.loading_video))
+                .into(cover_player_loading_view_loading);
+        return view;
+    }
+
+    public void resizeLoadingIcon(boolean landscape) {
+        if (cover_player_loading_view_loading != null) {
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) cover_player_loading_view_loading.getLayoutParams();
+            if (landscape) {
+                params.height = DensityUtil.dip2px(getContext(), 75f);
+                params.width = DensityUtil.dip2px(getContext(), 75f);
+                loadSpeed.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+            } else {
+                params.height = DensityUtil.dip2px(getContext(), 60f);
+                params.width = DensityUtil.dip2px(getContext(), 60f);
+                loadSpeed.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+            }
+            cover_player_loading_view_loading.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public void onReceiverEvent(int code, Bundle bundle) {
+    }
+
+
+    public final void setLoadingVisible(boolean visible) {
+        setCoverVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onCoverDetached() {
+        // Dispose the timer so no new speed tasks start after the views below are cleared.
+        if (disposable != null && !disposable.isDisposed()) {
+            DebugLog.printfError("结束 生命周期 1");
+            disposable.dispose();
+        }
+        view = null;
+        loadSpeed = null;
+        if (cover_player_loading_view_loading != null) {
+            cover_player_loading_view_loading.destroyDrawingCache();
+        }
+        cover_player_loading_view_loading = null;
+        super.onCoverDetached();
+    }
+
+    /**
+     * States -2, -1, 0, 1 and 5 are inactive. Every other value counts as active.
+     */
+    public final boolean isStateActive(PlayerState player) {
+        int state = player.getState();
+        return state != -2 &&
+                state != -1 &&
+                state != 0 &&
+                state != 1 &&
+                state != 5;
+    }
+
+
+    /**
+     * The observer stores the disposable on subscribe. A second call replaces it without disposing
+     * the first.
+     */
+    public final void runDelayed(long delay, TimerUtil.Callback callback) {
+        Stream.interval(delay, TimeUnit.MILLISECONDS)
+                .observeOn(MainSchedulers.mainThread())
+                .subscribe(new SwitchingDelayObserver(this, callback));
+    }
+
+    public void setClarityListener(ClarityChangeListener listener) {
+        clarityListener = listener;
+    }
+}

@@ -1,0 +1,133 @@
+package app.search.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ev.player.model.VodProgram;
+import com.yby.v12.venus.tv.R;
+
+import d.e.a.b_2;
+import d.e.a.c.b.s;
+import d.e.a.g.g_2;
+
+import java.util.List;
+
+/**
+ * Uses the same status and language label rules as the favourites list, plus a marker shown only
+ * when fasttype is 1.
+ */
+public class SearchProgramAdapter extends BaseListAdapter<VodProgram> {
+
+    public g_2 requestOptions;
+
+    public SearchProgramAdapter(Context context, List<VodProgram> items) {
+        super(context, items);
+        // Built once and reused for every row's image request.
+        requestOptions = new g_2()
+                .Jg(R.drawable.pic_loading)
+                .error(R.drawable.pic_loading)
+                .qH()
+                .a(s.DATA);
+    }
+
+    @SuppressLint("NewApi")
+    public final void bindItem(SearchViewHolder holder, View convertView, int position) {
+        VodProgram program = items.get(position);
+        holder.name.setText(program.getName());
+        try {
+            // Statuses other than "0" to "3" leave the status view untouched. A null status
+            // throws, and the catch skips the rest of this block.
+            if (program.getStatus().equals("0")){
+                holder.status.setVisibility(View.GONE);
+            }
+
+            if (program.getStatus().equals("1")) {
+                holder.status.setBackground(mContext.getResources().getDrawable(R.drawable.video_new));
+                holder.status.setVisibility(View.VISIBLE);
+            }
+            if (program.getStatus().equals("2")) {
+                holder.status.setBackground(mContext.getResources().getDrawable(R.drawable.video_ing));
+                holder.status.setVisibility(View.VISIBLE);
+            }
+            if (program.getStatus().equals("3")) {
+                holder.status.setBackground(mContext.getResources().getDrawable(R.drawable.video_end));
+                holder.status.setVisibility(View.VISIBLE);
+            }
+        }catch (Exception e){
+            e.getMessage();
+        }
+
+        // Both branches set visibility because the recycled view may still show the previous
+        // item's marker.
+        if (program.getFasttype() == 1){
+            holder.iv_search_js.setVisibility(View.VISIBLE);
+        }else {
+            holder.iv_search_js.setVisibility(View.GONE);
+        }
+
+
+        b_2.ta(mContext).load(program.getLogo()).a(requestOptions).e(holder.image);
+        // Needs both language and title type non-null. Once the label is shown, nothing here hides
+        // it.
+        if (program.getLanguagenew() != null && program.getTitletype() != null){
+            holder.program_langandtitle.setText(program.getLanguagenew() + "/" + program.getTitletype());
+            holder.bgLayout.setBackground(mContext.getResources().getDrawable(R.drawable.program_bg));
+            holder.program_langandtitle.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        SearchViewHolder holder;
+        if (convertView == null) {
+            holder = new SearchViewHolder();
+            convertView = mInflater.inflate(R.layout.program_search_item, null);
+            initViews(holder, convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (SearchViewHolder) convertView.getTag();
+        }
+
+        //bind data
+        bindItem(holder, convertView, position);
+
+        return convertView;
+    }
+
+
+    /**
+     * Only swaps the reference. The caller must call notifyDataSetChanged for the grid to redraw.
+     */
+    public void updateData(List<VodProgram> mVodProgramList){
+        this.items = mVodProgramList;
+    }
+
+    public final void initViews(SearchViewHolder holder, View convertView) {
+        holder.image = convertView.findViewById(R.id.program_search_item_image);
+        holder.name = convertView.findViewById(R.id.program_search_item_name);
+        holder.status = convertView.findViewById(R.id.program_search_img_status);
+        holder.program_langandtitle = convertView.findViewById(R.id.program_search_langandtitle);
+        holder.bgLayout = convertView.findViewById(R.id.layout_search_bg);
+        holder.iv_search_js = convertView.findViewById(R.id.iv_search_js);
+
+    }
+
+    static class SearchViewHolder {
+        public ImageView image;
+        public TextView name;
+        public ImageView status;
+        public TextView program_langandtitle;
+        public LinearLayout bgLayout;
+        public ImageView iv_search_js;
+
+
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.ui.adapters;
+
+// Marker class for synthetic constructor
+public class ConstructorMarker {}

@@ -1,0 +1,4 @@
+package app.util.common;
+
+public class UnusedMarker {
+}

@@ -1,0 +1,78 @@
+package com.calvemex.android.newhome;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.yby.v12.venus.tv.R;
+
+import app.dns.AppConfig;
+import app.home.callbacks.BindMobileInfoCallback;
+import d.p.a.h.g_2;
+import d.p.a.h.h_2;
+
+/**
+ * Shows only the bound mobile's details, with no QR codes. The callback writes them through the
+ * static getters.
+ */
+public class ShowBindMobileInfoActivity extends AppCompatActivity {
+
+    public TextView mobileModelText;
+    public TextView mobileAccountText;
+    public TextView mobilePwdText;
+    public TextView bindTimeText;
+
+    public static TextView getMobileModelText(ShowBindMobileInfoActivity activity) {
+        return activity.mobileModelText;
+    }
+
+    public static TextView getMobileAccountText(ShowBindMobileInfoActivity activity) {
+        return activity.mobileAccountText;
+    }
+
+    public static TextView getMobilePwdText(ShowBindMobileInfoActivity activity) {
+        return activity.mobilePwdText;
+    }
+
+    public static TextView getBindTimeText(ShowBindMobileInfoActivity activity) {
+        return activity.bindTimeText;
+    }
+
+    public final void loadBindInfo() {
+        String api = AppConfig.show_bind_info;
+        // An empty configured endpoint falls back to a fixed one. So, unlike QrCodeActivity, a
+        // request is made even when nothing is configured.
+        if (TextUtils.isEmpty(api)) {
+            api = "http://203.0.113.10:8091/api6/desktop/so/mobilesearch";
+        }
+        AppConfig.logStep("step:info start " + api);
+        if (AppConfig.isHttpUrl(api)) {
+            String url = api;
+            g_2 request = d.p.a.a_2.get(url);
+            // The device MAC address is the only parameter sent.
+            request.b("mac", AppConfig.DeviceInfo.macAddress, new boolean[0]);
+            ((h_2) request).a(new BindMobileInfoCallback(this));
+        }
+    }
+
+
+    public final void initViews() {
+        mobileModelText = (TextView) findViewById(R.id.tv_mobile_model);
+        mobileAccountText = (TextView) findViewById(R.id.tv_mobile_account);
+        mobilePwdText = (TextView) findViewById(R.id.tv_mobile_pwd);
+        bindTimeText = (TextView) findViewById(R.id.tv_bind_time);
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.show_bind_info);
+
+        // initViews must run first so the text views are set before the callback writes to them.
+        initViews();
+        loadBindInfo();
+    }
+}

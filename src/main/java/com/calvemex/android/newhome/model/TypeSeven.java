@@ -1,0 +1,17 @@
+package com.calvemex.android.newhome.model;
+
+import com.calvemex.android.model.Content;
+
+import java.util.List;
+
+/**
+ * Holds a widget list. The getter returns the field, which is null until set.
+ */
+public class TypeSeven {
+
+    public List<Content.DataBean.WidgetsBean> widgetsBeanList;
+
+    public List<Content.DataBean.WidgetsBean> getWidgetsBeanList() {
+        return widgetsBeanList;
+    }
+}

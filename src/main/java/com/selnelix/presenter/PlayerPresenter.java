@@ -1,0 +1,62 @@
+package com.selnelix.presenter;
+
+import a.q.i.Ga;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.selnelix.model.Player;
+import com.yby.v12.venus.tv.R;
+
+import d.e.a.b_2;
+import d.e.a.n;
+
+/**
+ * Binds a Player card; the three TextViews are assumed present, while both ImageViews are
+ * null-checked.
+ */
+public class PlayerPresenter extends Ga {
+
+    @Override
+    public Ga.a_2 onCreateViewHolder(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.selnelix_item_player, parent, false);
+        return new Ga.a_2(view);
+    }
+
+    @Override
+    public void onBindViewHolder(Ga.a_2 viewHolder, Object item) {
+        Player player = (Player) item;
+        View view = viewHolder.view;
+
+        // 设置球员信息
+        ((TextView) view.findViewById(R.id.player_name)).setText(player.getName());
+        // position and the int goals fill R.string.selnelix_player_goals in that order, so its
+        // placeholders must take a string first, then a number.
+        String statsText = view.getContext().getString(R.string.selnelix_player_goals, player.getPosition(), player.getGoals());
+        ((TextView) view.findViewById(R.id.player_stats)).setText(statsText);
+        ((TextView) view.findViewById(R.id.player_team_name)).setText(player.getTeamName());
+
+        // 加载球员和球队图片
+        ImageView photoView = view.findViewById(R.id.player_photo);
+        ImageView teamFlagView = view.findViewById(R.id.player_team_flag);
+        if (photoView != null) {
+            ((n) b_2.ta(view.getContext())
+                 .load(player.getPhotoUrl())
+                 .Jg(R.drawable.selnelix_shape_player_photo))
+                 .e(photoView);
+        }
+        if (teamFlagView != null) {
+            b_2.ta(view.getContext())
+                 .load(player.getFlagUrl())
+                 .e(teamFlagView);
+        }
+    }
+
+    @Override
+    public void onUnbindViewHolder(Ga.a_2 viewHolder) {
+        // Clean up if necessary
+    }
+}
