@@ -1,0 +1,22 @@
+package com.yby.v12.venus.tv;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The build's resource pipeline: aapt's R and .ap_ as Robolectric loads them. */
+@RunWith(RobolectricTestRunner.class)
+public class ResourcesTest {
+
+    @Test
+    public void stringResourceResolvesThroughR() {
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals("TV", context.getString(R.string.app_name));
+        assertEquals("TV", context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
+    }
+}
