@@ -3,9 +3,9 @@ package app.dns;
 import com.lzy.okgo.callback.StringCallback;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.auth.AesDecryptor;
-import app.auth.KeyTextUtils;
-import app.common.ui.ToastUtil;
+import app.util.common.AesCipher;
+import app.util.common.Md5Utils;
+import app.ui.ToastUtil;
 
 import java.net.HttpURLConnection;
 
@@ -41,7 +41,7 @@ public final class PbContentCallback extends StringCallback {
        int status = response1.code();
        if(status == HttpURLConnection.HTTP_OK) {
            // the content is encrypted; the key is a slice of the digest of the key seed
-           String dec = AesDecryptor.aesDecrypt(response, KeyTextUtils.digest(AppConfig.keySeed).substring(8, 24));
+           String dec = AesCipher.decrypt(response, Md5Utils.md5(AppConfig.keySeed).substring(8, 24));
            listener.onResult(dec);
        } else {
            if(!useAws){

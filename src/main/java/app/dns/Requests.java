@@ -1,6 +1,6 @@
 package app.dns;
 
-import app.common.ui.ToastUtil;
+import app.ui.ToastUtil;
 
 import app.dns.crypto.SignInterceptor;
 
@@ -31,11 +31,11 @@ public class Requests {
         requestBody = RequestBody.create(MediaType.parse("application/json"), body);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if(useSign) {
-            builder.a(new SignInterceptor());
+            builder.dns(new SignInterceptor());
         } else {
-            builder.a(h.t.ofc);
+            builder.dns(h.t.ofc);
         }
-        builder.c(6000, TimeUnit.SECONDS);
+        builder.connectTimeout(6000, TimeUnit.SECONDS);
         OkHttpClient client = builder.build();
         Headers headers = RequestParams.buildHeaders(path, temp);
         Request.Builder headerBuilder = new Request.Builder();

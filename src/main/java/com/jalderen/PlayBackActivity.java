@@ -21,10 +21,10 @@ import com.jalderen.model.PBVodVideo;
 import com.jalderen.player.PBMyPlayerActivity;
 import com.yby.v12.venus.tv.R;
 
-import app.net.api.AppConfig;
+import app.dns.AppConfig;
 import app.net.api.Requests;
 import app.dns.RequestParams;
-import app.auth.AesDecryptor;
+import app.util.common.AesCipher;
 import app.menu.adapter.ChannelListAdapter;
 import app.menu.adapter.ChannelMenuAdapter;
 import app.menu.adapter.ContentListAdapter;
@@ -164,7 +164,7 @@ public class PlayBackActivity extends Activity {
 
     public final void loadDates() {
         try {
-            String dateJson = AesDecryptor.aesDecrypt(dataStore.getString("date_list_key"), AppConfig.Dec);
+            String dateJson = AesCipher.decrypt(dataStore.getString("date_list_key"), AppConfig.Dec);
             if (!TextUtils.isEmpty(dateJson)) {
                 List<DateModel> date = (List<DateModel>) new JsonParser().fromJson(
                         dateJson, new DateModelTypeToken(this).getType());
@@ -330,7 +330,7 @@ public class PlayBackActivity extends Activity {
             // Cached channel data shows the lists at once. loadMenuData below always runs and
             // refreshes it from the network.
             List<TvListBean> tvList;
-            String localStr = AesDecryptor.aesDecrypt(dataStore.getString("listKey"), AppConfig.Dec);
+            String localStr = AesCipher.decrypt(dataStore.getString("listKey"), AppConfig.Dec);
             if (!TextUtils.isEmpty(localStr)) {
                 needReload = false;
                 tvList = (List<TvListBean>) new JsonParser().fromJson(

@@ -4,12 +4,12 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.dns.AppConfig;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 import com.google.gson.Gson;
 import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.AdMode;
 
-public class AdCallback implements ServerRequests.ResultListener {
+public class AdCallback implements Requests.ResultCallback {
 
     private final MyPlayerActivity playerActivity;
 

@@ -7,7 +7,7 @@ import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.Model_LiveProgram;
 import com.yby.v12.venus.tv.R;
 
-import common.util.ToastUtil;
+import app.ui.ToastUtil;
 
 /**
  * Long press on a channel. In menu position 0, which holds favorites, it removes the channel; in

@@ -5,9 +5,9 @@ import android.view.View;
 import com.live.palyer.MyPlayerActivity;
 
 import app.dns.AppConfig;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 
-public class EpgCallback implements ServerRequests.ResultListener {
+public class EpgCallback implements Requests.ResultCallback {
 
     public final MyPlayerActivity activity;
     public final int requestIndex;

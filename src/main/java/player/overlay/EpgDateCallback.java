@@ -5,13 +5,13 @@ import com.live.palyer.model.EpgDateBean;
 import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class EpgDateCallback implements ServerRequests.ResultListener {
+public class EpgDateCallback implements Requests.ResultCallback {
 
     public final MyPlayerActivity activity;
 

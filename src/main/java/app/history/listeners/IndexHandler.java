@@ -13,7 +13,7 @@ import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
 import app.dns.DnsResolver;
-import app.dns.store.PreferenceStore;
+import app.util.PrefsStore;
 
 import java.util.Random;
 
@@ -98,7 +98,7 @@ public class IndexHandler extends Handler {
                 IndexActivity.getProgressText(activity).setText(IndexActivity.getProgressBar(activity).getProgress() + "%");
                 MyApplication.getInstance().initTvBus();
                 if(!TextUtils.isEmpty(MyApplication.channelId)) {
-                    PreferenceStore.save(activity, "model", MyApplication.channelId);
+                    PrefsStore.put(activity, "model", MyApplication.channelId);
                 }
                 AppConfig.logStep("step_5: isUpdate:" + IndexActivity.isCheckDone(activity) + ",appAuth=" + MyApplication.isPlayerReady + "\n");
                 if (!IndexActivity.isCheckDone(activity) && MyApplication.isPlayerReady) {

@@ -8,16 +8,16 @@ import cn.dolit.utils.common.Debuger;
 import com.calvemex.android.activity.OneKeyCruiseActivity;
 
 import app.dns.AppConfig;
-import app.task.IoTask;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 import app.util.common.UrlUtils;
 
 import java.util.List;
 
 /**
  * Collects connection URLs for a download task in the IO thread and returns a host for
- * onPostExecute to ping.
+ * doInUIThread to ping.
  */
-public class PingConnectionsTask extends IoTask<Context, String> {
+public class PingConnectionsTask extends RxAsyncTask<Context, String> {
     public final OneKeyCruiseActivity cruiseActivity;
     public final int taskId;
     public final String downloadUrl;
@@ -30,7 +30,7 @@ public class PingConnectionsTask extends IoTask<Context, String> {
     }
 
     @Override
-    public void onPostExecute(String str) {
+    public void doInUIThread(String str) {
         OneKeyCruiseActivity.getPingView(cruiseActivity).pingHost(str);
     }
 
@@ -38,7 +38,7 @@ public class PingConnectionsTask extends IoTask<Context, String> {
     public String doInIOThread(Context context) {
         P2PTrans.DLConnectionsResult httpConnectionsResult = P2PTrans.getHttpConnectionsResult(taskId, downloadUrl);
         List<P2PTrans.DLConnection> arrayList = httpConnectionsResult.getConnections();
-        // Stays empty when no connection has a host. onPostExecute then pings an empty string.
+        // Stays empty when no connection has a host. doInUIThread then pings an empty string.
         String host = "";
 
         if (arrayList != null) {

@@ -6,8 +6,8 @@ import com.calvemex.android.activity.IndexActivity;
 
 import app.dns.AppConfig;
 import app.util.common.DateUtils;
-import app.util.toast.ToastUtil;
-import okhttp.callback.BaseHttpCallback;
+import app.ui.ToastUtil;
+import app.net.BaseHttpCallback;
 import okhttp3.Call;
 import okhttp3.Response;
 

@@ -10,7 +10,7 @@ import com.yby.v12.venus.tv.R;
 import app.auth.AuthManager;
 import app.dialog.UpdateDialogBuilder;
 import app.dns.AppConfig;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 import app.tools.StrUtil;
 import app.ui.ToastUtil;
 
@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
  * Handles the upgrade check. Every path starts AuthManager at once, except a shown dialog. In that
  * case the close button or back key starts it later.
  */
-public class UpgradeCallback implements ServerRequests.ResultListener {
+public class UpgradeCallback implements Requests.ResultCallback {
     public final IndexActivity indexActivity;
 
     public UpgradeCallback(IndexActivity activity) {
@@ -84,7 +84,7 @@ public class UpgradeCallback implements ServerRequests.ResultListener {
         // A failed request still continues to auth, then shows code 3000.
         IndexActivity.setTask(indexActivity, new AuthManager(IndexActivity.getHandler(indexActivity), indexActivity));
         IndexActivity.getTask(indexActivity).start();
-        ToastUtil.showToast("Code:3000");
+        ToastUtil.show("Code:3000");
     }
 
 }

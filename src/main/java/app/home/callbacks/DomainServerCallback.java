@@ -6,7 +6,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.crypto.CipherUtils;
 import app.dns.AppConfig;
-import app.dns.prefs.PreferenceStore;
+import app.util.PrefsStore;
 
 import java.util.Random;
 
@@ -57,7 +57,7 @@ public class DomainServerCallback extends StringCallback {
             // The body is cached as received, still encrypted, and only once the map holds at
             // least one host.
             if (AppConfig.resolvedHosts != null && !AppConfig.resolvedHosts.isEmpty()) {
-                PreferenceStore.putString(activity, "domain", str);
+                PrefsStore.put(activity, "domain", str);
             }
         } catch (Exception e) {
             CrashReport.postCatchedException(new Throwable("js" + "解析异常" + e.getMessage() + ",m=" + AppConfig.DeviceInfo.macAddress));

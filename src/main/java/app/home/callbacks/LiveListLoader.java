@@ -10,13 +10,13 @@ import com.calvemex.android.newhome.NewHomeStarActivity;
 import d.c.a.e.c_2;
 import app.dns.AppConfig;
 import app.dns.RequestHelper;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 
 /**
  * Handles the live-list response for the home star screen. Failures go through the activity's
  * handler.
  */
-public class LiveListLoader implements ServerRequests.ResultListener {
+public class LiveListLoader implements Requests.ResultCallback {
     public final NewHomeStarActivity activity;
 
     public LiveListLoader(NewHomeStarActivity activity) {

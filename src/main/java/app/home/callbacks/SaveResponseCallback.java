@@ -2,7 +2,7 @@ package app.home.callbacks;
 
 import com.calvemex.android.newhome.NewHomeStarActivity;
 
-import app.dns.util.PreferenceStore;
+import app.util.PrefsStore;
 import d.p.a.b.c_2;
 
 import h.N;
@@ -37,7 +37,7 @@ public class SaveResponseCallback extends c_2 {
     public void onSuccess(String responseData, f_2 call, N response) {
         // 标记该位置已加载
         activity.getLoadedFlags(activity).put(position, true);
-        PreferenceStore.save(activity, savePath, responseData);
+        PrefsStore.put(activity, savePath, responseData);
         if (!skipNotify) {
             // Message 18 goes out before binding and refresh.
             activity.getHandler(activity).sendEmptyMessage(18);

@@ -8,9 +8,9 @@ import android.widget.Toast;
 import com.calvemex.android.newhome.NewSearchActivity;
 
 import app.dns.AppConfig;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 
-public class SearchRequestCallback implements ServerRequests.ResultListener {
+public class SearchRequestCallback implements Requests.ResultCallback {
     public final NewSearchActivity activity;
 
     public SearchRequestCallback(NewSearchActivity activity) {

@@ -10,9 +10,9 @@ import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
 
 import app.dns.AppConfig;
-import app.auth.AesDecryptor;
-import app.auth.KeyTextUtils;
-import app.util.StrUtil;
+import app.util.common.AesCipher;
+import app.util.common.Md5Utils;
+import app.tools.StrUtil;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class SecondDataCallback extends StringCallback {
                 return;
             }
             // the key is characters 8..24 of the digested seed
-            String result2 = AesDecryptor.aesDecrypt(str, KeyTextUtils.digest(AppConfig.keySeed).substring(8, 24));
+            String result2 = AesCipher.decrypt(str, Md5Utils.md5(AppConfig.keySeed).substring(8, 24));
             AppConfig.logStep("step_click: Get Second Data OnSuccess " + result2);
             Gson parser = new Gson();
             SecondModelBean.DataBean item = parser.fromJson(result2, new SecondDataTypeToken2(this).getType());

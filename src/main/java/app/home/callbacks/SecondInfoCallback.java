@@ -9,10 +9,10 @@ import com.calvemex.android.newhome.NewHomeStarActivity;
 import com.calvemex.android.newhome.model.ItemLeftDataBean;
 import com.calvemex.android.newhome.model.SecondModelBean;
 
-import app.common.util.StrUtil;
+import app.tools.StrUtil;
 import app.dns.AppConfig;
-import app.auth.AesDecryptor;
-import app.auth.KeyTextUtils;
+import app.util.common.AesCipher;
+import app.util.common.Md5Utils;
 import d.i.c.p;
 import d.p.a.b.c_2;
 
@@ -49,8 +49,8 @@ public class SecondInfoCallback extends c_2 {
         try {
             if (!StrUtil.isEmpty(responseData)) {
                 // Characters 8 to 23 of the key text, 16 in total, form the decrypt key.
-                String decryptKey = KeyTextUtils.getKey(AppConfig.keySource).substring(8, 24);
-                String decryptedData = AesDecryptor.aesDecrypt(responseData, decryptKey);
+                String decryptKey = Md5Utils.md5(AppConfig.keySource).substring(8, 24);
+                String decryptedData = AesCipher.decrypt(responseData, decryptKey);
                 p jsonParser = new p();
                 // Logs the response as received, before decryption.
                 Debuger.printfError("Data", responseData);

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.calvemex.android.newhome.NewSecondStarActivity;
 
 import app.dns.AppConfig;
-import app.auth.AesDecryptor;
-import app.auth.KeyTextUtils;
+import app.util.common.AesCipher;
+import app.util.common.Md5Utils;
 import d.f.a.a.n;
 import d.j.c.k_2;
 import d.p.a.b.c_2;
@@ -73,8 +73,8 @@ public class SecondStarRequestCallback extends c_2 {
 
             String cipherResult = result;
             // Characters 8 to 23 of the hashed seed give a 16-character key.
-            String encryptionKey = KeyTextUtils.hash(AppConfig.KEY_SEED).substring(8, 24);
-            String decryptedResult = AesDecryptor.aesDecrypt(cipherResult, encryptionKey);
+            String encryptionKey = Md5Utils.md5(AppConfig.KEY_SEED).substring(8, 24);
+            String decryptedResult = AesCipher.decrypt(cipherResult, encryptionKey);
 
             if (TextUtils.isEmpty(decryptedResult)) {
                 if (notifyUser) {

@@ -25,8 +25,8 @@ import app.base.BaseFragment;
 import app.dns.AppConfig;
 import app.dns.RequestHelper;
 import app.dns.RequestParams;
-import app.dns.ServerRequests;
-import app.dns.store.PreferenceStore;
+import app.dns.Requests;
+import app.util.PrefsStore;
 import app.home.adapter.LiveBackAdapter;
 import app.home.adapter.LiveBackListAdapter;
 import app.home.adapter.LiveChannelAdapter;
@@ -129,7 +129,7 @@ public class HomeContentFragment extends BaseFragment {
 
     void requestLiveList() {
         AppConfig.logStep("step_live list: Request Live List Start");
-        ServerRequests.fetchLiveListDefault(countryCode, new LiveListCallback(this));
+        Requests.fetchLiveListDefault(countryCode, new LiveListCallback(this));
     }
 
     /**
@@ -237,7 +237,7 @@ public class HomeContentFragment extends BaseFragment {
             if (!TextUtils.isEmpty(countryCode)) {
                 filename = "_" + countryCode;
             }
-            ServerRequests.fetchLeftData(filename, false, new PlaybackCallback(this));
+            Requests.fetchLeftData(filename, false, new PlaybackCallback(this));
         }
     }
 
@@ -514,7 +514,7 @@ public class HomeContentFragment extends BaseFragment {
         }
 
         Collections.reverse(favoriteList);
-        historyJson = (String) PreferenceStore.get(activity, "history_data", "");
+        historyJson = (String) PrefsStore.get(activity, "history_data", "");
         historyChannels = new d.i.c.p().a(historyJson, new HistoryTypeToken(this).getType());
         if(historyChannels != null){
             Collections.reverse(historyChannels);

@@ -10,7 +10,7 @@ import app.dns.Requests;
 
 import d.c.a.e.c_2;
 
-public class LiveListCallback implements Requests.ResultListener {
+public class LiveListCallback implements Requests.ResultCallback {
     public final HomeContentFragment fragment;
 
     public LiveListCallback(HomeContentFragment fragment) {

@@ -3,12 +3,12 @@ package app.home.content;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.auth.AesDecryptor;
+import app.util.common.AesCipher;
 import app.dns.AppConfig;
 import app.dns.Requests;
 import app.util.PrefsStore;
 
-public class PlaybackCallback implements Requests.ResultListener {
+public class PlaybackCallback implements Requests.ResultCallback {
     public final HomeContentFragment fragment;
 
     public PlaybackCallback(HomeContentFragment fragment) {
@@ -17,7 +17,7 @@ public class PlaybackCallback implements Requests.ResultListener {
 
     @Override
     public void onResult(String encryptedData) {
-        String decryptedData = AesDecryptor.aesDecrypt(encryptedData, AppConfig.Dec);
+        String decryptedData = AesCipher.decrypt(encryptedData, AppConfig.Dec);
         // An empty decrypt result is only logged: nothing is posted and the cache keeps its old
         // value.
         if (!TextUtils.isEmpty(decryptedData)) {

@@ -3,14 +3,14 @@ package app.playback.events;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.dns.ServerRequests;
+import app.dns.Requests;
 
 import com.jalderen.PlayBackActivity;
 
 /**
  * Callback for date list loading
  */
-public class DateListCallback implements ServerRequests.ResultListener {
+public class DateListCallback implements Requests.ResultCallback {
     public final PlayBackActivity activity;
 
     public DateListCallback(PlayBackActivity activity) {

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.dns.AppConfig;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 
 import com.jalderen.PlayBackActivity;
 import com.jalderen.model.ItemModel;
@@ -14,7 +14,7 @@ import d.i.c.p;
 /**
  * ServiceCallback for fetching content items
  */
-public class ItemsCallback implements ServerRequests.ResultListener {
+public class ItemsCallback implements Requests.ResultCallback {
     public final PlayBackActivity activity;
     /**
      * channelKey and dateKey are joined with no separator to form the content cache key.

@@ -4,14 +4,14 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import app.dns.AppConfig;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 
 import com.jalderen.PlayBackActivity;
 
 /**
  * Callback for left menu list loading
  */
-public class LeftListCallback implements ServerRequests.ResultListener {
+public class LeftListCallback implements Requests.ResultCallback {
     public final PlayBackActivity activity;
 
     public LeftListCallback(PlayBackActivity activity) {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.base.util.DensityUtil;
-import app.base.util.StrUtil;
+import app.tools.StrUtil;
 import app.base.util.TimerUtil;
 import app.debug.DebugLog;
 import app.image.ImageLoader;
@@ -18,8 +18,8 @@ import app.log.LogUtil;
 import app.media.receiver.PlayerCover;
 import app.media.receiver.PlayerState;
 import app.player.controller.PlayController;
-import app.task.TaskExecutor;
-import app.widget.ToastUtil;
+import app.async.thread.pool.TaskExecutor;
+import app.ui.ToastUtil;
 
 import cn.dolit.utils.common.Debuger;
 

@@ -9,7 +9,7 @@ import static app.player.cover.LoadingCover.showLoading;
 import android.content.Context;
 import android.view.View;
 
-import app.task.async.IoTask;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
 import cn.dolit.utils.common.Utils;
 
@@ -18,7 +18,7 @@ import com.yby.v12.venus.tv.R;
 /**
  * Same speed-text update as SwitchingSpeedTextTask, but with no retry counting or line switching.
  */
-public class LoadingSpeedTextTask extends IoTask<Context, String> {
+public class LoadingSpeedTextTask extends RxAsyncTask<Context, String> {
 
     private final LoadingCover cover;
 

@@ -16,7 +16,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.dns.AppConfig;
-import app.task.async.IoTask;
+import com.xuexiang.rxutil2.rxjava.task.RxAsyncTask;
 
 import cn.dolit.utils.common.Utils;
 
@@ -29,7 +29,7 @@ import java.util.List;
  * Reads the network speed off the UI thread and shows it on the cover. The UI part also counts
  * runs that find the player in state 1, and switches line when the count reaches the limit.
  */
-public class SwitchingSpeedTextTask extends IoTask<Context, String> {
+public class SwitchingSpeedTextTask extends RxAsyncTask<Context, String> {
 
     private final SwitchingLoadingCover cover;
 

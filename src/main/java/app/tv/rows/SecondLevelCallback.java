@@ -3,8 +3,8 @@ package app.tv.rows;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import app.auth.AesDecryptor;
-import app.auth.KeyTextUtils;
+import app.util.common.AesCipher;
+import app.util.common.Md5Utils;
 import app.dns.AppConfig;
 import com.calvemex.android.model.Main_model;
 import com.calvemex.android.newhome.NewSecondStarActivity;
@@ -50,8 +50,8 @@ public class SecondLevelCallback extends d.p.a.b.c_2 {
                 // substring(8, 24) takes 16 characters of the digest as the key.
                 String enstr = s;
                 // the response body is encrypted; the key is taken from the digest of AppConfig.keySeed
-                final String content = AesDecryptor.aesDecrypt(enstr,
-                        KeyTextUtils.digest(AppConfig.keySeed).substring(8, 24));
+                final String content = AesCipher.decrypt(enstr,
+                        Md5Utils.md5(AppConfig.keySeed).substring(8, 24));
                 AppConfig.logStep("step:second left OK " + enstr);
                 // The cache entry for this class id is written before NewSecondStarActivity is
                 // started.

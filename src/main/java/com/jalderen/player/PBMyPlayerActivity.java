@@ -47,7 +47,7 @@ import app.util.HashUtil;
 import app.dns.AppConfig;
 import app.menu.adapter.ContentListAdapter;
 import app.menu.adapter.DateMenuAdapter;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 import app.net.HttpRequest;
 import app.player.callback.APlayerBufferListener;
 import app.player.callback.APlayerOpenCompleteListener;
@@ -1497,7 +1497,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 		// itemList is replaced before the asynchronous request, so a reply handled by
 		// DayItemsCallback starts from an empty list.
 		itemList = new ArrayList<ItemModel.Data>();// 及时清空
-		ServerRequests.fetchRightData(false, new DayItemsCallback(this),
+		Requests.fetchRightData(false, new DayItemsCallback(this),
 				dateList.get(pos).getDate(), nowChannelId);
 	}
 	

@@ -53,9 +53,9 @@ import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
 import app.dns.RequestHelper;
-import app.dns.ServerRequests;
-import common.text.StrUtil;
-import common.toast.ToastUtil;
+import app.dns.Requests;
+import app.tools.StrUtil;
+import app.ui.ToastUtil;
 import core.event.EventCenter;
 import d.i.a.b.Ea;
 import d.i.a.b.Oa;
@@ -718,7 +718,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
     }
 
     public final void runChannelTask() {
-        ServerRequests.execute(new ChannelLoadTask(this));
+        Requests.execute(new ChannelLoadTask(this));
     }
 
     public final void exit() {

@@ -19,7 +19,7 @@ import com.yc.netlib.ping.PingView;
 
 import app.util.thread.ThreadPool;
 import app.util.file.FileConstants;
-import app.util.toast.ToastUtils;
+import app.ui.ToastUtil;
 import app.download.DownloadTask;
 import app.history.listeners.SpeedAnimatorListener;
 import app.history.listeners.SpeedTestDownloader;
@@ -144,7 +144,7 @@ public class OneKeyCruiseActivity extends AppCompatActivity {
 
 
         } else {
-            ToastUtils.show( "参数非法");
+            ToastUtil.show( "参数非法");
             this.finish();
         }
         // Runs whether or not oneKey was present, because finish() does not end onCreate.

@@ -30,10 +30,10 @@ import com.calvemex.android.model.Second_list_Model;
 import com.calvemex.android.player.BaseVideoViewActivity;
 import com.yby.v12.venus.tv.R;
 
-import app.common.util.text.StrUtil;
+import app.tools.StrUtil;
 import app.dns.AppConfig;
 import app.dns.RequestParams;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 import app.history.ui.listeners.SpeechItemClickListener;
 import app.history.ui.listeners.SpeechItemSelectedListener;
 import app.history.ui.listeners.SpeechListFocusListener;
@@ -154,7 +154,7 @@ public class Search_OnlineSpeechActivity extends Activity {
 		String param = parser.a(base);
 
 		AppConfig.logStep("step:ai param=" + param);
-		ServerRequests.postRequest(false, param, "J", new SpeechSearchResponseListener(this));
+		Requests.postRequest(false, param, "J", new SpeechSearchResponseListener(this));
 	}
 
 	/**

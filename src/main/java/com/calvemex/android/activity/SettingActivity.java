@@ -20,7 +20,7 @@ import cn.dolit.utils.common.DbUtil;
 
 import com.yby.v12.venus.tv.R;
 
-import app.dns.ServerRequests;
+import app.dns.Requests;
 import app.history.ui.listeners.ClearCancelClickListener;
 import app.history.ui.listeners.ClearConfirmClickListener;
 import app.history.ui.listeners.UpdateCheckListener;
@@ -88,7 +88,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
      * 检查系统升级
      */
     public final void checkUpdate() {
-        ServerRequests.checkUpgrade(new UpdateCheckListener(this));
+        Requests.checkUpgrade(new UpdateCheckListener(this));
     }
 
     @Override

@@ -14,8 +14,8 @@ import android.widget.PopupWindow;
 
 import cn.dolit.utils.common.Debuger;
 
-import app.foundation.kit.util.FileUtils;
-import app.foundation.kit.util.StrUtil;
+import app.tools.FileUtils;
+import app.tools.StrUtil;
 import d.n.a.c_2;
 import app.tv.core.listener.ButtonClickListener;
 import app.tv.core.listener.DownloadCallback;

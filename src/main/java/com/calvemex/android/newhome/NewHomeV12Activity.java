@@ -34,7 +34,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.crypto.CipherUtils;
 import app.dns.AppConfig;
 import app.dns.DnsResolver;
-import app.dns.prefs.PreferenceStore;
+import app.util.PrefsStore;
 import app.home.callbacks.DomainServerCallback;
 import app.home.callbacks.FirstTitleTypeToken2;
 import app.home.callbacks.HomeItemSelectedListener;
@@ -128,7 +128,7 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
 
     public void loadDomainConfig() {
         // 获取本地存储的域名数据
-        String savedDomains = (String) PreferenceStore.get(NewHomeV12Activity.this, "domain", "");
+        String savedDomains = (String) PrefsStore.get(NewHomeV12Activity.this, "domain", "");
         if (!TextUtils.isEmpty(savedDomains)) {
             // 更新域名配置
             cacheDomainJson(savedDomains);

@@ -36,10 +36,10 @@ import com.yby.v12.venus.tv.R;
 
 import d.i.c.p;
 import d.i.c.x;
-import app.common.widget.ToastUtil;
+import app.ui.ToastUtil;
 import app.dns.AppConfig;
 import app.dns.RequestParams;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 import app.home.adapter.SearchCategoryAdapter;
 import app.home.callbacks.SearchGridFocusListener;
 import app.home.callbacks.SearchInputFocusListener;
@@ -1053,7 +1053,7 @@ public class NewSearchActivity extends Activity implements View.OnFocusChangeLis
         jsonParams.a("size", Integer.valueOf(size));
         jsonParams.a("pkgid", Integer.valueOf(AppConfig.retryCount));
         String jsonBody = jsonParser.a(jsonParams);
-        ServerRequests.postRequest(false, jsonBody, "H", new SearchRequestCallback(this));
+        Requests.postRequest(false, jsonBody, "H", new SearchRequestCallback(this));
         // This is set after posting, so the flag stays true until a reply or an exception clears
         // it.
         isSearching = true;

@@ -32,11 +32,11 @@ import com.calvemex.android.newhome.model.SecondModelBean;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v12.venus.tv.R;
 
-import app.common.text.util.StrUtil;
+import app.tools.StrUtil;
 import d.i.c.p;
 import d.i.c.x;
 import app.dns.AppConfig;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 import app.dns.RequestParams;
 import d.p.a.a_2;
 import d.p.a.h.g_2;
@@ -789,7 +789,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
                 body.a(typeNames[i], values[i]);
             }
         }
-        ServerRequests.postRequest(false, jsonParser.a(body), "E", new SecondFilterCallback(this));
+        Requests.postRequest(false, jsonParser.a(body), "E", new SecondFilterCallback(this));
     }
 
     /**

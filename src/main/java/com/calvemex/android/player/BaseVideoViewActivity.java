@@ -46,8 +46,8 @@ import com.moonclound.android.view.LevelMenuItem;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v12.venus.tv.R;
 
-import app.async.core.executor.TaskExecutor;
-import app.common.util.text.StrUtil;
+import app.async.thread.pool.TaskExecutor;
+import app.tools.StrUtil;
 import app.db.manager.ManagerProvider;
 import app.handler.main.MainHandler;
 import app.media.base.core.event.PlayerEventHandler;
@@ -56,7 +56,7 @@ import app.media.base.core.model.EpisodeGroupItem;
 import app.media.base.core.receiver.ReceiverGroup;
 import app.dns.AppConfig;
 import app.dns.RequestParams;
-import app.dns.ServerRequests;
+import app.dns.Requests;
 import app.ui.adapters.EpisodeAdapter;
 import app.ui.adapters.MenuEpisodeAdapter;
 import app.ui.adapters.SearchResultAdapter;
@@ -312,7 +312,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements  View.On
         detailParam.addProperty("sid", code);
         String param = gson.toJson(detailParam);
         AppConfig.logStep("step:param=" + param);
-        ServerRequests.postRequest(false, param, "G", new DetailCallback(this,code));
+        Requests.postRequest(false, param, "G", new DetailCallback(this,code));
     }
     @Override
     public void onFavoriteClick() {

@@ -40,9 +40,9 @@ import com.moonclound.android.view.LevelMenuItem;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v12.venus.tv.R;
 
-import app.format.base.text.StrUtil;
+import app.tools.StrUtil;
 import app.json.parser.JsonParser;
-import app.net.api.prefs.PreferenceStore;
+import app.util.PrefsStore;
 import app.dns.RequestHelper;
 import app.media.player.base.assist.PlayerEventHandler;
 import app.media.player.base.config.PlayerGlobal;
@@ -67,8 +67,8 @@ import app.vod.tv.player.util.ScreenUtil;
 import app.vod.tv.picker.ProgramPicker;
 import app.db.manager.ManagerProvider;
 import app.dns.AppConfig;
-import app.async.core.executor.TaskExecutor;
-import app.widget.toast.ToastUtil;
+import app.async.thread.pool.TaskExecutor;
+import app.ui.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,7 +226,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
                 intent.putExtra("OneKey", oneKey);
                 this.startActivity(intent);
             } else {
-                ToastUtil.showText("当前面播放为原力");
+                ToastUtil.show("当前面播放为原力");
             }
         } else if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_7 && keyEvent.getAction() == KeyEvent.ACTION_UP) {
             // Key 7 opens this fixed local stream URI in Chrome. If that launch throws, any app
@@ -402,7 +402,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
         bindVodInfo();
         loadPlayHistory();
         requestDetail(vodProgram.getSid());
-        System.out.println("---==playTYpe=" + PreferenceStore.get(this, "default_plan_id", 1));
+        System.out.println("---==playTYpe=" + PrefsStore.get(this, "default_plan_id", 1));
     }
 
 

@@ -33,7 +33,6 @@ import com.yby.v12.venus.tv.R;
 
 import app.codec.util.StatLogger;
 import d.e.a.b_2;
-import app.foundation.kit.util.CodecUtil;
 import d.i.c.p;
 import app.tv.core.listener.PlayerEvents;
 import app.tv.core.startup.PlaybackController;
@@ -44,8 +43,8 @@ import app.tv.core.startup.LoginChecker;
 import app.worldcup.subscribe.SubscriptionManager;
 import app.boot.task.dispatch.TvBusInitializer;
 import app.async.thread.pool.TaskExecutor;
-import app.launch.config.AppConfig;
-import app.launch.config.store.PreferenceStore;
+import app.dns.AppConfig;
+import app.util.PrefsStore;
 import app.util.common.Md5Utils;
 import app.util.common.ProcessUtils;
 import app.service.HomeDataCallback;
@@ -254,7 +253,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
 		try {
 			username = AppConfig.DeviceInfo.macAddress;
-			password = CodecUtil.digest(AppConfig.DeviceInfo.macAddress + AppConfig.SessionHolder.sessionToken);
+			password = Md5Utils.md5(AppConfig.DeviceInfo.macAddress + AppConfig.SessionHolder.sessionToken);
 		} catch (Exception e) {
 			e.printStackTrace();
 			AppConfig.logStep("step_4: Init TVBUS Exception:" + e.getMessage());
@@ -332,7 +331,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
 		getIp();
 
-		String string = (String) PreferenceStore.get(this,"history_data","");
+		String string = (String) PrefsStore.get(this,"history_data","");
 
 		if (!"".equals(string)) {
 

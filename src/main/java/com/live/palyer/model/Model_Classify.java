@@ -1,0 +1,5 @@
+package com.live.palyer.model;
+
+/** A live channel category. */
+public class Model_Classify {
+}

@@ -1,0 +1,103 @@
+/* Stand-in for the minified leanback ListRowPresenter: shows a row (a.q.i.ma / ListRow) as a header above a HorizontalGridView of its items. */
+package a.q.i;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.ItemBridgeAdapter;
+
+public class qa extends Pa {
+
+    private boolean mShadowEnabled = true;
+    private boolean mSelectEffectEnabled = true;
+    private boolean mKeepChildForeground = true;
+
+    /** Shadows under items; the stand-in draws none. */
+    public final void gc(boolean enabled) {
+        mShadowEnabled = enabled;
+    }
+
+    /** Dimming of unselected rows; the stand-in draws none. */
+    public final void hc(boolean enabled) {
+        mSelectEffectEnabled = enabled;
+    }
+
+    /** Keeping item foregrounds; the stand-in draws none. */
+    public final void ic(boolean keep) {
+        mKeepChildForeground = keep;
+    }
+
+    @Override
+    protected Pa.b createRowViewHolder(ViewGroup parent) {
+        LinearLayout root = new LinearLayout(parent.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        TextView header = new TextView(parent.getContext());
+        int headerId = parent.getResources().getIdentifier("row_header", "id", parent.getContext().getPackageName());
+        if (headerId != 0) {
+            header.setId(headerId);
+        }
+        root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        HorizontalGridView grid = new HorizontalGridView(parent.getContext());
+        root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new b(root, grid, new Ga.a_2(header));
+    }
+
+    @Override
+    protected void bindRowViewHolder(Pa.b holder, Object row) {
+        b rowHolder = (b) holder;
+        ma listRow = (ma) row;
+        TextView header = (TextView) rowHolder.Px().view;
+        if (listRow.getHeaderItem() != null) {
+            header.setText(listRow.getHeaderItem().getName());
+            header.setVisibility(View.VISIBLE);
+        } else {
+            header.setVisibility(View.GONE);
+        }
+        rowHolder.getGridView().setAdapter(new ka(listRow.getAdapter()) {
+            @Override
+            public void onBindViewHolder(ItemBridgeAdapter.ViewHolder itemHolder, int position) {
+                super.onBindViewHolder(itemHolder, position);
+                if (clickListener() == null) {
+                    return;
+                }
+                Ga.a_2 presenterHolder = ((ka.c_2) itemHolder).eC();
+                Object item = listRow.getAdapter().get(position);
+                itemHolder.itemView.setOnClickListener(v -> {
+                    j_2 listener = clickListener();
+                    if (listener != null) {
+                        listener.b(presenterHolder, item, rowHolder, listRow);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    protected void unbindRowViewHolder(Pa.b holder) {
+        ((b) holder).getGridView().setAdapter(null);
+    }
+
+    /** List row holder: the header holder (Px) and the grid of items. */
+    public static class b extends Pa.b {
+        private final HorizontalGridView mGridView;
+        private final Ga.a_2 mHeader;
+
+        public b(View view, HorizontalGridView gridView, Ga.a_2 header) {
+            super(view);
+            mGridView = gridView;
+            mHeader = header;
+        }
+
+        public final HorizontalGridView getGridView() {
+            return mGridView;
+        }
+
+        public final Ga.a_2 Px() {
+            return mHeader;
+        }
+    }
+}

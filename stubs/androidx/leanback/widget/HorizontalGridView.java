@@ -1,0 +1,20 @@
+/* Stand-in for androidx leanback HorizontalGridView (not served as a jar): a horizontal RecyclerView with a selected position. */
+package androidx.leanback.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class HorizontalGridView extends BaseGridView {
+
+    public HorizontalGridView(Context context) {
+        this(context, null);
+    }
+
+    public HorizontalGridView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public HorizontalGridView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle, HORIZONTAL);
+    }
+}

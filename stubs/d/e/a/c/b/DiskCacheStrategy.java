@@ -1,0 +1,8 @@
+/* Stand-in for the minified image loader's DiskCacheStrategy: stands for
+   com.bumptech.glide.load.engine.DiskCacheStrategy of the same name. */
+package d.e.a.c.b;
+
+public enum DiskCacheStrategy {
+    NONE,
+    DATA
+}
