@@ -59,10 +59,6 @@ public class ArrayObjectAdapter {
         mObservers.add(observer);
     }
 
-    void unregisterObserver(Runnable observer) {
-        mObservers.remove(observer);
-    }
-
     private void notifyChanged() {
         for (Runnable observer : new ArrayList<>(mObservers)) {
             observer.run();

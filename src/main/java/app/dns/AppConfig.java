@@ -96,7 +96,8 @@ public class AppConfig {
         public static String MODEL = android.os.Build.MODEL;
         public static String macAddress = "02:00:00:00:00:00";
         public static String appVersion = "com.yby.v12.venus.tv";
-        public static String osVersion = String.valueOf(android.os.Build.VERSION.SDK_INT);
+        /** The app's version code. */
+        public static String osVersion = "20260608";
     }
 
     public static class SessionHolder {

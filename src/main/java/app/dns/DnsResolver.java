@@ -19,7 +19,7 @@ import okhttp3.Request;
 import java.util.Random;
 
 public class DnsResolver {
-    public static String dnsUrl = "https://dns.google.com/resolve?name=";
+    public static String dnsUrl = AppConfig.server + "/resolve?name=";
     public int attempts = 0;
     public int maxAttempts = 5;
 
@@ -65,7 +65,7 @@ public class DnsResolver {
     }
 
     public static void resolveViaCloudflare(String host, DnsCallback listener) {
-        final String url = "https://1.1.1.1/dns-query?name=" + host +  "&type=A&stb=" + System.currentTimeMillis();
+        final String url = AppConfig.server + "/dns-query?name=" + host +  "&type=A&stb=" + System.currentTimeMillis();
         // the resolver is addressed by IP, so its host name goes in the Host header
         Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);

@@ -3,5 +3,5 @@ package cn.dolit.utils.common;
 
 public class DLString {
     /** Port of the engine's local stream server. */
-    public static int serverPort = 8777;
+    public static final int serverPort = 8777;
 }

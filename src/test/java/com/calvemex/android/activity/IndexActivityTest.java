@@ -1,0 +1,137 @@
+package com.calvemex.android.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.yby.v12.venus.tv.R;
+import com.yby.v12.venus.tv.Waits;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.dns.AppConfig;
+import app.dns.DnsResolver;
+import app.history.listeners.UpgradeCallback;
+import standin.StandInServer;
+
+/** The start: launcher, config, upgrade check and the refused authorisation, on the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class IndexActivityTest {
+
+    private ActivityController<IndexActivity> controller;
+    private String appVersion;
+
+    @BeforeClass
+    public static void server() throws Exception {
+        StandInServer.ensureRunning();
+    }
+
+    @Before
+    public void keepVersion() {
+        appVersion = AppConfig.DeviceInfo.osVersion;
+    }
+
+    @After
+    public void close() {
+        AppConfig.DeviceInfo.osVersion = appVersion;
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private IndexActivity launch() {
+        controller = Robolectric.buildActivity(IndexActivity.class).setup();
+        return controller.get();
+    }
+
+    private static boolean refused(IndexActivity activity) {
+        return activity.findViewById(R.id.ll_qrcode).getVisibility() == View.VISIBLE
+                && ((TextView) activity.findViewById(R.id.tv_show_code)).getText().length() > 0;
+    }
+
+    @Test
+    public void launcherOffersTheNewerVersionThenEndsOnTheRefusedAuthorisation() {
+        IndexActivity activity = launch();
+
+        Waits.until("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("V20260701", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
+        assertTrue(IndexActivity.isCheckDone(activity));
+
+        dialog.findViewById(R.id.tv_update_close).performClick();
+        Waits.until("the refusal", () -> refused(activity));
+
+        assertEquals(AppConfig.deviceId, ((TextView) activity.findViewById(R.id.tv_show_code)).getText().toString());
+        assertFalse(MyApplication.isPlayerReady);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void upgradeCheckWithoutANewerVersionGoesStraightToAuthorisation() {
+        AppConfig.DeviceInfo.osVersion = "20260701";
+        IndexActivity activity = launch();
+
+        Waits.until("the refusal", () -> refused(activity));
+
+        assertFalse(IndexActivity.isCheckDone(activity));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void malformedOrFailedUpgradeAnswersStillAuthorise() {
+        AppConfig.DeviceInfo.osVersion = "20260701";
+        IndexActivity activity = launch();
+        Waits.until("the refusal", () -> refused(activity));
+
+        IndexActivity.setTask(activity, null);
+        new UpgradeCallback(activity).onResult("{not json");
+        assertTrue(IndexActivity.getTask(activity) != null);
+
+        IndexActivity.setTask(activity, null);
+        new UpgradeCallback(activity).onFailure("connection refused");
+        assertTrue(IndexActivity.getTask(activity) != null);
+        Waits.until("the failure toast", () -> "Code:3000".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void dnsResolvesTheAppsHostsAndFailsOthers() {
+        String[] resolved = new String[1];
+        boolean[] failed = new boolean[1];
+        DnsResolver.ResolveListener listener = new DnsResolver.ResolveListener() {
+            @Override
+            public void onResolveFailed() {
+                failed[0] = true;
+            }
+
+            @Override
+            public void onResolved(String ipAddress) {
+                resolved[0] = ipAddress;
+            }
+        };
+
+        DnsResolver.resolveHost("drive.google.com", listener);
+        Waits.until("the resolved address", () -> resolved[0] != null);
+        assertEquals("127.0.0.1", resolved[0]);
+        assertEquals("127.0.0.1", AppConfig.resolvedHosts.get("drive.google.com"));
+
+        DnsResolver.resolveHost("unknown.example", listener);
+        Waits.until("the failed lookup", () -> failed[0]);
+        assertNull(AppConfig.resolvedHosts.get("unknown.example"));
+    }
+}
