@@ -63,7 +63,7 @@ public class UpdateDialogBuilder {
         ((TextView) dialog.findViewById(R.id.tv_update_title)).setText(title);
         ((TextView) dialog.findViewById(R.id.tv_update_content)).setText(content);
         dialog.findViewById(R.id.tv_update_close).setVisibility(forced ? android.view.View.GONE : android.view.View.VISIBLE);
-        dialog.setCancelable(false);
+        dialog.setCancelable(!forced);
         dialog.findViewById(R.id.tv_update_ok).setOnClickListener(v -> {
             Intent intent = new Intent(BroadcastConfig.ActionNames.updateAction);
             intent.setPackage(activity.getPackageName());

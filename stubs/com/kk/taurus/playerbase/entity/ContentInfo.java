@@ -4,14 +4,14 @@ package com.kk.taurus.playerbase.entity;
 import java.io.Serializable;
 import java.util.List;
 
-public class ContentInfo implements Serializable {
+public class ContentInfo {
     private DataBean data;
 
     public DataBean getData() {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean {
         private List<CliList> list;
 
         public List<CliList> getList() {
@@ -19,7 +19,7 @@ public class ContentInfo implements Serializable {
         }
     }
 
-    /** One episode: its name, its title (the play index), and its other clarity and CDN URLs. */
+    /** One episode (serializable: a DataSource carries the list): its name, its title (the play index), its other clarity and CDN URLs. */
     public static class CliList implements Serializable {
         private String name;
         private String title;

@@ -1,10 +1,9 @@
 /* Stand-in for playerbase's VodBean data model (library not served as a jar): a film list answer, filled by JSON, with the fields the callers read. */
 package com.kk.taurus.playerbase.entity;
 
-import java.io.Serializable;
 import java.util.List;
 
-public class VodBean implements Serializable {
+public class VodBean {
     private int code;
     private List<DataBean> data;
 
@@ -16,7 +15,7 @@ public class VodBean implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable {
+    public static class DataBean {
         private int id;
         private String name;
         private String iconUrl;

@@ -81,7 +81,7 @@ public class IndexActivity extends AppCompatActivity {
         qrCodeImage = findViewById(R.id.iv_qrcode);
         showCodeText = findViewById(R.id.tv_show_code);
         fromTipText = findViewById(R.id.tv_from_tip);
-        qrCodeOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE);
+        qrCodeOptions = new RequestOptions().error(R.drawable.exit_qrcode_hx).diskCacheStrategy(DiskCacheStrategy.NONE);
         handler = new IndexHandler(this);
         updateReceiver = new MsgBroadcastReceiver(this);
         registerReceiver(updateReceiver, new IntentFilter(BroadcastConfig.ActionNames.updateAction), Context.RECEIVER_NOT_EXPORTED);

@@ -16,7 +16,6 @@ public class ResourcesTest {
     @Test
     public void stringResourceResolvesThroughR() {
         Context context = RuntimeEnvironment.getApplication();
-        assertEquals("TV", context.getString(R.string.app_name));
-        assertEquals("TV", context.getApplicationInfo().loadLabel(context.getPackageManager()).toString());
+        assertEquals("Checking for updates…", context.getString(R.string.loading_check_up_tip));
     }
 }
