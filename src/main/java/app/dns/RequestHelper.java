@@ -9,6 +9,7 @@ import okhttp.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -71,6 +72,47 @@ public class RequestHelper {
 
     public static void getAd(String url, String params, String key, DataListener listener) {
         doPost(url, params, key, false, listener);
+    }
+
+    /** The EPG's dates. */
+    public static void getEpgDate(String url, Requests.ResultCallback callback) {
+        get(url, callback);
+    }
+
+    /** One channel's EPG for one date (yyyy-MM-dd); the day's index goes along as "day". */
+    public static void getEpgList(String url, String channelId, String date, int dayIndex, Requests.ResultCallback callback) {
+        if (!AppConfig.isHttpUrl(url)) {
+            callback.onFailure("not url: " + url);
+            return;
+        }
+        get(HttpUrl.parse(url).newBuilder().addQueryParameter("id", channelId).addQueryParameter("date", date)
+                .addQueryParameter("day", String.valueOf(dayIndex)).build().toString(), callback);
+    }
+
+    private static void get(String url, Requests.ResultCallback callback) {
+        if (!AppConfig.isHttpUrl(url)) {
+            callback.onFailure("not url: " + url);
+            return;
+        }
+        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MAIN.post(() -> callback.onFailure(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                boolean ok = response.isSuccessful();
+                MAIN.post(() -> {
+                    if (ok) {
+                        callback.onResult(body);
+                    } else {
+                        callback.onFailure("HTTP " + response.code());
+                    }
+                });
+            }
+        });
     }
 
     private static void deliver(boolean ok, int code, String body, DataListener listener) {
