@@ -5,6 +5,8 @@ import app.ui.ToastUtil;
 import app.dns.crypto.SignInterceptor;
 
 import com.lzy.okgo.OkGo;
+
+import d.c.a.e.c_2;
 import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.Call;
@@ -116,6 +118,11 @@ public class Requests {
         }
         final GetRequest httpRequest = OkGo.get(url);
         httpRequest.execute(new PbContentCallback(listener,useAws, fileName, prefix));
+    }
+
+    /** Runs the task on a background thread. */
+    public static void execute(Runnable task) {
+        c_2.getInstance().i(task);
     }
 
     public interface ResultCallback {

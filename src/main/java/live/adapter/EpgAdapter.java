@@ -58,7 +58,7 @@ public class EpgAdapter extends BaseAdapter {
         holder.statusView.setVisibility(View.VISIBLE);
         // Code 4 shows the playing label, 3 the playback label, and any other value hides the
         // button.
-        switch (epgBean.isStatue()){
+        switch (epgBean.getStatue()){
             case 4:
                 holder.statusView.setText(mContext.getResources().getString(R.string.epg_item_btn_playing));
                 break;

@@ -18,7 +18,7 @@ public class ChannelClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int pos, long id) {
         // pos indexes the program list as currently shown. Watch mode, vod position, timeshiftUrl
         // and currentPlayId are all set before the comparison below.
-        MyPlayerActivity.getRightAdapter(playerActivity).setPlayingItem(pos,MyPlayerActivity.getProgramList(playerActivity).get(pos).getClassifyId());
+        MyPlayerActivity.getRightAdapter(playerActivity).setFocus(pos,MyPlayerActivity.getProgramList(playerActivity).get(pos).getClassifyId());
         MyPlayerActivity.setWatchMode(playerActivity, MyPlayerActivity.getCurrentMenuPos(playerActivity));
         MyPlayerActivity.setVodPos(playerActivity,pos);
         playerActivity.timeshiftUrl = MyPlayerActivity.getProgramList(playerActivity).get(pos).getTimeshifturl();

@@ -27,12 +27,12 @@ public class ChannelLongClickListener implements AdapterView.OnItemLongClickList
             Model_LiveProgram program = MyPlayerActivity.getProgramList(playerActivity).get(pos);
             if (MyPlayerActivity.getCurrentMenuPos(playerActivity) == 0) {//删除
                 if (program != null ) {
-                    MyPlayerActivity.getDbHelper(playerActivity).removeFavorite(program);
+                    MyPlayerActivity.getDbHelper(playerActivity).delete(program);
                     ToastUtil.show(playerActivity.getResources().getString(R.string.tips2));
                     // Removed from the database first, then from the visible list. The adapter is
                     // then refreshed from the database favorites.
                     MyPlayerActivity.getProgramList(playerActivity).remove(program);
-                    MyPlayerActivity.getRightAdapter(playerActivity).update(MyPlayerActivity.getCurrentProgramStatic(playerActivity).getOrder(), MyPlayerActivity.getDbHelper(playerActivity).getFavorites());
+                    MyPlayerActivity.getRightAdapter(playerActivity).updateSelection(MyPlayerActivity.getCurrentProgramStatic(playerActivity).getOrder(), MyPlayerActivity.getDbHelper(playerActivity).getAll());
                     // Once favorites are empty, focus moves to the left menu list.
                     if (MyPlayerActivity.getProgramList(playerActivity) == null || MyPlayerActivity.getProgramList(playerActivity).size() == 0) {
                         MyPlayerActivity.getLeftMenuList(playerActivity).requestFocus();
@@ -40,9 +40,9 @@ public class ChannelLongClickListener implements AdapterView.OnItemLongClickList
                 }
             } else {
                 if (program != null) {
-                    MyPlayerActivity.getDbHelper(playerActivity).addFavorite(program);
+                    MyPlayerActivity.getDbHelper(playerActivity).update(program);
                     ToastUtil.show(playerActivity.getResources().getString(R.string.tips1));
-                    MyPlayerActivity.getRightAdapter(playerActivity).update(MyPlayerActivity.getCurrentProgramStatic(playerActivity).getOrder(), MyPlayerActivity.getDbHelper(playerActivity).getFavorites());
+                    MyPlayerActivity.getRightAdapter(playerActivity).updateSelection(MyPlayerActivity.getCurrentProgramStatic(playerActivity).getOrder(), MyPlayerActivity.getDbHelper(playerActivity).getAll());
                 }
             }
             // Message 0 is sent after either branch, even when the program is null.

@@ -18,7 +18,7 @@ public class FocusChangeListener implements View.OnFocusChangeListener {
         if (hasFocus) {
             // On gaining focus, clears the adapter highlight and sends 102 for the stored day
             // index right away, with no delay.
-            MyPlayerActivity.getTrackAdapter(activity).setSelectedIndex(-1);
+            MyPlayerActivity.getTrackAdapter(activity).setSelectedPosition(-1);
             MyPlayerActivity.getMainHandlerStatic(activity).removeMessages(102);
             Message msg = MyPlayerActivity.getMainHandlerStatic(activity).obtainMessage();
             msg.what = 102;
@@ -27,7 +27,7 @@ public class FocusChangeListener implements View.OnFocusChangeListener {
         } else {
             // On losing focus, highlights the previously stored day, then stores the list's
             // current selection; the highlight uses the old index.
-            MyPlayerActivity.getTrackAdapter(activity).setSelectedIndex(MyPlayerActivity.getEpgDayIndex(activity));
+            MyPlayerActivity.getTrackAdapter(activity).setSelectedPosition(MyPlayerActivity.getEpgDayIndex(activity));
             MyPlayerActivity.setEpgDayIndex(activity,
                     MyPlayerActivity.getEpgDataList(activity).getSelectedItemPosition());
         }

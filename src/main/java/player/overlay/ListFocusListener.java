@@ -17,9 +17,9 @@ public class ListFocusListener implements View.OnFocusChangeListener {
         // While the menu list has focus no item is marked (-1). On losing focus, the current menu
         // position is marked again.
         if (hasFocus) {
-            MyPlayerActivity.getLeftAdapter(playerActivity).setSelectedItem(-1);
+            MyPlayerActivity.getLeftAdapter(playerActivity).setSelectedPosition(-1);
         } else {
-            MyPlayerActivity.getLeftAdapter(playerActivity).setSelectedItem(MyPlayerActivity.getCurrentMenuPos(playerActivity));
+            MyPlayerActivity.getLeftAdapter(playerActivity).setSelectedPosition(MyPlayerActivity.getCurrentMenuPos(playerActivity));
         }
     }
 }

@@ -20,7 +20,7 @@ public class ListLoadHandler extends Handler {
         // Only message 0 is handled; every other code returns at once.
         if (msg.what != 0) return;
         MyPlayerActivity.setFavoriteListStatic(activity, new ArrayList());
-        MyPlayerActivity.setFavoriteListStatic(activity, MyPlayerActivity.getDbHelper(activity).queryFavoriteList());
+        MyPlayerActivity.setFavoriteListStatic(activity, MyPlayerActivity.getDbHelper(activity).getAll());
         // Key 0 always gets a non-null list; a null query result becomes an empty list.
         MyPlayerActivity.getChannelMap(activity).put(0,
                 MyPlayerActivity.getFavoriteList(activity) != null

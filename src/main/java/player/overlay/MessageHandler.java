@@ -63,7 +63,7 @@ public class MessageHandler extends Handler {
             case 1000:
                 // Replays according to playerMode: 1 plays httpUrl, 2 resets and streams today's
                 // index, 3 releases the exo player. Any other mode does nothing.
-                switch (PlayerSettings.playerMode) {
+                switch (PlayerSettings.playType) {
                     case 1:
                         MyPlayerActivity.playHttpUrl(playerActivity, playerActivity.httpUrl);
                         break;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.Model_EPG_list;
 
-import player.overlay.util.PrefsStore;
+import app.util.PrefsStore;
 import player.overlay.util.TimeConverter;
 import player.overlay.util.TimeUtils;
 

@@ -25,7 +25,7 @@ public class PlayFocusListener implements View.OnFocusChangeListener {
                     // The shown index is 1-based: row 0 is shown as 1. Any exception is printed
                     // and skips the remaining steps.
                     MyPlayerActivity.showChannelInfo(playerActivity,MyPlayerActivity.getTitle(playerActivity),MyPlayerActivity.getInitCount(playerActivity),MyPlayerActivity.getRightProgramList(playerActivity).getSelectedItemPosition()+1);
-                    MyPlayerActivity.getRightAdapter(playerActivity).setFocusedItem(-1);
+                    MyPlayerActivity.getRightAdapter(playerActivity).setSelectedPosition(-1);
                 }catch (Exception e){
                     e.printStackTrace();
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.live.palyer.MyPlayerActivity;
-import com.live.palyer.TimerView;
+import com.ev.player.view.TimerView;
 import com.live.palyer.model.Model_EPG_list;
 import com.live.palyer.view.IndicatorSeekBar;
 import com.live.palyer.view.UnevenHorizontalScaleView;

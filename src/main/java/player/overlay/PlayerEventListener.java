@@ -7,7 +7,7 @@ import d.i.a.b.Ba;
 import d.i.a.b.Ea;
 import d.i.a.b.Sa;
 import d.i.a.b.la;
-import player.audio.AudioItem;
+import live.player.audio.AudioItem;
 
 import app.dns.AppConfig;
 
@@ -75,7 +75,7 @@ public class PlayerEventListener implements Ea.b {
                 la format = trackGroup.G(j);
                 if (d.i.a.b.p.B._d(format.odb)) {
                     activity.audioTrackNames.add("Audio Track ");
-                    activity.audioTrackFormats.add(format);
+                    activity.audioTracks.add(format);
                     // Numbers are j + 1, counted within each group, so two groups can both produce
                     // item 1.
                     AudioItem audioItem = new AudioItem("Audio Track ", j + 1);

@@ -47,7 +47,7 @@ public class PlayerWrapper implements IMediaPlayer.OnPreparedListener {
     public final void applyAudioTrack(int index){
         if(mPlayer instanceof IjkMediaPlayer){
             //开启硬解码
-            if(PlayerSettings.playerMode == 2){
+            if(PlayerSettings.playType == 2){
                 ((IjkMediaPlayer) mPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 1);
             }else{
                 ((IjkMediaPlayer) mPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "mediacodec", 0);

@@ -28,7 +28,7 @@ public class ProgramLoadHandler extends Handler {
             // A missing map entry gives an empty list rather than an error.
             MyPlayerActivity.getProgramList(playerActivity).addAll(MyPlayerActivity.getChannelMap(playerActivity).get(Integer.valueOf(MyPlayerActivity.getCurrentMenuPos(playerActivity))) != null ? MyPlayerActivity.getChannelMap(playerActivity).get(Integer.valueOf(MyPlayerActivity.getCurrentMenuPos(playerActivity))) : new ArrayList<>());
         }
-        MyPlayerActivity.getRightAdapter(playerActivity).update(MyPlayerActivity.getCurrentProgramStatic(playerActivity).getOrder(), MyPlayerActivity.getFavoriteList(playerActivity) != null ? MyPlayerActivity.getFavoriteList(playerActivity) : new ArrayList<>());
+        MyPlayerActivity.getRightAdapter(playerActivity).updateSelection(MyPlayerActivity.getCurrentProgramStatic(playerActivity).getOrder(), MyPlayerActivity.getFavoriteList(playerActivity) != null ? MyPlayerActivity.getFavoriteList(playerActivity) : new ArrayList<>());
         // Failures here are printed and skip only the title and info update; the list has already
         // been rebuilt.
         try {

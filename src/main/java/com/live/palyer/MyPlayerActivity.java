@@ -56,7 +56,7 @@ import app.dns.RequestHelper;
 import app.dns.Requests;
 import app.tools.StrUtil;
 import app.ui.ToastUtil;
-import core.event.EventCenter;
+import d.c.a.e.c_2;
 import d.i.a.b.Ea;
 import d.i.a.b.Oa;
 import d.i.a.b.ca;
@@ -65,10 +65,8 @@ import d.i.a.b.la;
 import d.i.a.b.o.s;
 import d.i.a.b.p.Y;
 import d.i.a.b.ra;
-import data.cache.CacheStore;
-import media.audio.AudioItem;
+import live.player.audio.AudioItem;
 import player.overlay.ChannelClickListener;
-import player.overlay.ChannelInfoHandler;
 import player.overlay.ChannelLoadTask;
 import player.overlay.ChannelLongClickListener;
 import player.overlay.ClassifyClickListener;
@@ -83,6 +81,7 @@ import player.overlay.FocusItemRunnable;
 import player.overlay.HideInfoBarTask;
 import player.overlay.KeySender;
 import player.overlay.ListFocusListener;
+import player.overlay.ListLoadHandler;
 import player.overlay.MediaSetupRunnable;
 import player.overlay.MessageHandler;
 import player.overlay.OverlayRegistry;
@@ -113,10 +112,10 @@ import live.adapter.CategoryAdapter;
 import live.adapter.DateAdapter;
 import live.adapter.EpgAdapter;
 import live.adapter.ProgramAdapter;
-import player.overlay.util.DbHelper;
-import player.overlay.util.LocalPrefs;
-import player.overlay.util.PlayerSettings;
-import player.overlay.util.PrefsStore;
+import cn.dolit.utils.common.DbUtil;
+import player.overlay.prefs.LocalPrefs;
+import player.overlay.settings.PlayerSettings;
+import app.util.PrefsStore;
 import player.overlay.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
@@ -173,7 +172,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
     public TextView rightNameView;   //播放时，Now playing 右上角名称。
     public TextView nowPlayNameView;  //now playing文本
     public TextView rightTopTimeView; //newplaying右上角时间显示
-    public DbHelper db;
+    public DbUtil db;
     public RelativeLayout mainLayout;  //所有布局
     public Oa exoPlayer;
     public LinearLayout listLayout; //频道布局
@@ -260,12 +259,13 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
     public BroadcastReceiver musicReceiver = new PlaybackCommandReceiver(this);
     @SuppressLint("HandlerLeak")
     public Handler mainHandler = new MessageHandler(this);
-    public Handler epgHandler = new ChannelInfoHandler(this);
+    public Handler epgHandler = new MessageHandler(this);
     public AdapterView.OnItemLongClickListener onItemLongClickListener = new ChannelLongClickListener(this);
     public View.OnFocusChangeListener onRightFocusChangeListener = new PlayFocusListener(this);
     public AdapterView.OnItemClickListener onRightItemClickListener = new ChannelClickListener(this);
     public AdapterView.OnItemClickListener onLeftItemClickListener = new ClassifyClickListener(this);
     public Handler uiHandler = new ProgramLoadHandler(this);
+    public Handler listLoadHandler = new ListLoadHandler(this);
     public AdapterView.OnItemSelectedListener onLeftItemSelectedListener = new ClassifySelectListener(this);
     public Model_LiveProgram currentProgram = null; //当前正在播放的节目单
     public AdapterView.OnItemSelectedListener onRightItemSelectedListener = new SpinnerSelect105Listener(this);
@@ -322,7 +322,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
 
     public final void sendKeyEvent(int key) {
         AppConfig.logStep("---==key" + key);
-        EventCenter.getInstance().post(new KeySender(this, key));
+        c_2.getInstance().i(new KeySender(this, key));
     }
 
     public void exitTimeShift() {
@@ -569,7 +569,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
     public final void playCurrentChannel() {
         PrefsStore.put(mContext, "trackType", 0);
         setTimeShiftLoadVisible(false);
-        controlBar.shiftOffset = 0L;
+        controlBar.timeOffset = 0L;
         try {
             if (audioTrackList.size() > 0) {
                 audioTrackList.clear();
@@ -950,7 +950,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
         setContentView(R.layout.myplayer);
         //保持亮屏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        db = new DbHelper(mContext);
+        db = new DbUtil(mContext);
         restoreLastChannel();
         findViews(); //找到界面中的所有视图
         PlayerSettings.setDeviceModel(AppConfig.DeviceInfo.MODEL);
@@ -959,7 +959,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
         initPlayer(); //根据不同的播放配置初始化播放器
         showStatusText("initing....");
         startClock();
-        EventCenter.getInstance().post(new PlayerInitRunnable(this));
+        c_2.getInstance().i(new PlayerInitRunnable(this));
         //动态注册广播
         registerReceivers();
         registerHomeWatcher(this);
@@ -1358,7 +1358,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
             int classId = currentPrograms.get(vodPos).getClassifyId();
             String sName = currentPrograms.get(vodPos).getDname();
             String datestr = epgDates.get(epgDayIndex).getYear() + "-" + epgDates.get(epgDayIndex).getDate();
-            String epgstr = CacheStore.getString(channelId + datestr, "");
+            String epgstr = PrefsStore.getString(channelId + datestr, "");
             if (!TextUtils.isEmpty(epgstr)) {
                 AppConfig.logStep("step:read cache " + channelId + datestr);
                 parseEpgResponse(epgstr, String.valueOf(classId));
@@ -1507,7 +1507,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
             showErrorView.setVisibility(View.GONE);
         }
         setControlBarVisible(false);
-        controlBar.shiftOffset = 0L;
+        controlBar.timeOffset = 0L;
         try {
             if (listLayout.getVisibility() == View.VISIBLE || currentChannel == null) {
                 return;
@@ -1950,6 +1950,368 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
         } else {
             channelStateView.setVisibility(View.GONE);
         }
+    }
+
+    // The overlay's handlers, listeners and tasks reach the screen's state through these.
+
+    public static void bindListenersStatic(MyPlayerActivity a) {
+        a.bindListeners();
+    }
+
+    public static void decrementCountdown(MyPlayerActivity a) {
+        a.countdown--;
+    }
+
+    public static void exitTimeShiftStatic(MyPlayerActivity a) {
+        a.scheduleExitTimer();
+    }
+
+    public static Model_LiveProgram findProgramByNumber(MyPlayerActivity a, String order) {
+        return a.findProgramByOrder(order);
+    }
+
+    public static GGTextView getAdMessageView(MyPlayerActivity a) {
+        return a.adMessageView;
+    }
+
+    public static ArrayList<EpgBean> getAudioTracks(MyPlayerActivity a) {
+        return a.epgBeans;
+    }
+
+    public static List<Model_Classify> getChannelList(MyPlayerActivity a) {
+        return a.classifyList;
+    }
+
+    public static Map<Integer, List<Model_LiveProgram>> getChannelMap(MyPlayerActivity a) {
+        return a.channelsByClassify;
+    }
+
+    public static Context getContext(MyPlayerActivity a) {
+        return a.mContext;
+    }
+
+    public static PlaybackOverlay getControlBar(MyPlayerActivity a) {
+        return a.controlBar;
+    }
+
+    public static PlaybackController getControlBarObj(MyPlayerActivity a) {
+        return a.playbackController;
+    }
+
+    public static int getCountdown(MyPlayerActivity a) {
+        return a.countdown;
+    }
+
+    public static int getCurrentMenuPos(MyPlayerActivity a) {
+        return a.currentMenuPos;
+    }
+
+    public static Model_LiveProgram getCurrentProgram(MyPlayerActivity a) {
+        return a.currentProgram;
+    }
+
+    public static Model_LiveProgram getCurrentProgramStatic(MyPlayerActivity a) {
+        return a.currentChannel;
+    }
+
+    public static DbUtil getDbHelper(MyPlayerActivity a) {
+        return a.db;
+    }
+
+    public static Handler getDelayHandler(MyPlayerActivity a) {
+        return a.delayHandler;
+    }
+
+    public static EpgAdapter getEpgAdapter(MyPlayerActivity a) {
+        return a.epgAdapter;
+    }
+
+    public static ArrayList<AudioItem> getEpgChannelList(MyPlayerActivity a) {
+        return a.audioTrackList;
+    }
+
+    public static ListView getEpgDataList(MyPlayerActivity a) {
+        return a.epgDataList;
+    }
+
+    public static ArrayList<EpgDateBean.DataBean.DatelistBean> getEpgDates(MyPlayerActivity a) {
+        return a.epgDates;
+    }
+
+    public static int getEpgDayIndex(MyPlayerActivity a) {
+        return a.epgDayIndex;
+    }
+
+    public static Handler getEpgHandler(MyPlayerActivity a) {
+        return a.epgHandler;
+    }
+
+    public static Oa getExoPlayer(MyPlayerActivity a) {
+        return a.exoPlayer;
+    }
+
+    public static List<Model_LiveProgram> getFavoriteList(MyPlayerActivity a) {
+        return a.favorites;
+    }
+
+    public static boolean getFirstRun(MyPlayerActivity a) {
+        return a.isFirstRun;
+    }
+
+    public static FrameLayout getFirstTipLayout(MyPlayerActivity a) {
+        return a.firstTipLayout;
+    }
+
+    public static String getHttpUrl(MyPlayerActivity a) {
+        return a.httpUrl;
+    }
+
+    public static TextView getInfoShowTimer(MyPlayerActivity a) {
+        return a.infoShowTimerView;
+    }
+
+    public static int getInitCount(MyPlayerActivity a) {
+        return a.channelCount;
+    }
+
+    public static CategoryAdapter getLeftAdapter(MyPlayerActivity a) {
+        return a.leftAdapter;
+    }
+
+    public static ListView getLeftMenuList(MyPlayerActivity a) {
+        return a.leftMenuList;
+    }
+
+    public static LinearLayout getListLayout(MyPlayerActivity a) {
+        return a.listLayout;
+    }
+
+    public static Handler getMainHandler(MyPlayerActivity a) {
+        return a.refreshHandler;
+    }
+
+    public static Handler getMainHandlerStatic(MyPlayerActivity a) {
+        return a.mHandler;
+    }
+
+    public static TextView getNoChannelView(MyPlayerActivity a) {
+        return a.noChannelView;
+    }
+
+    public static Handler getNowHandler(MyPlayerActivity a) {
+        return a.playerHandler;
+    }
+
+    public static TextView getNumberSwitchView(MyPlayerActivity a) {
+        return a.numberSwitchView;
+    }
+
+    public static List<Model_LiveProgram> getProgramList(MyPlayerActivity a) {
+        return a.currentPrograms;
+    }
+
+    public static ProgramAdapter getRightAdapter(MyPlayerActivity a) {
+        return a.rightAdapter;
+    }
+
+    public static RelativeLayout getRightLoadingLayout(MyPlayerActivity a) {
+        return a.rightLoadingLayout;
+    }
+
+    public static ListView getRightProgramList(MyPlayerActivity a) {
+        return a.rightProgramList;
+    }
+
+    public static TextView getRightTitleView(MyPlayerActivity a) {
+        return a.bufferPromptView;
+    }
+
+    public static TextView getRightTopTimeView(MyPlayerActivity a) {
+        return a.rightTopTimeView;
+    }
+
+    public static ImageView getShowErrorView(MyPlayerActivity a) {
+        return a.showErrorView;
+    }
+
+    public static SurfaceView getSurfaceView(MyPlayerActivity a) {
+        return a.surfaceView;
+    }
+
+    public static String getTitle(MyPlayerActivity a) {
+        return a.mTitle;
+    }
+
+    public static int getTodayIndex(MyPlayerActivity a) {
+        return a.todayIndex;
+    }
+
+    public static DateAdapter getTrackAdapter(MyPlayerActivity a) {
+        return a.epgDataAdapter;
+    }
+
+    public static PlayerWrapper getTvbusPlayer(MyPlayerActivity a) {
+        return a.tvbusPlayer;
+    }
+
+    public static Handler getUiHandler(MyPlayerActivity a) {
+        return a.listLoadHandler;
+    }
+
+    public static Handler getUiHandlerStatic(MyPlayerActivity a) {
+        return a.uiHandler;
+    }
+
+    public static MyVideoView getVideoView(MyPlayerActivity a) {
+        return a.videoView;
+    }
+
+    public static int getVodPos(MyPlayerActivity a) {
+        return a.vodPos;
+    }
+
+    public static void hideControlsStatic(MyPlayerActivity a) {
+        a.selectCurrentChannel();
+    }
+
+    public static boolean isTimeShiftStatic(MyPlayerActivity a) {
+        return a.channelSwitching;
+    }
+
+    public static void loadChannelDataStatic(MyPlayerActivity a) {
+        a.fetchChannelLists();
+    }
+
+    public static void loadEpgDateStatic(MyPlayerActivity a) {
+        a.loadEpgDate();
+    }
+
+    public static void parseEpgResponseStatic(MyPlayerActivity a, String response, String classId) {
+        a.parseEpgResponse(response, classId);
+    }
+
+    public static void playCurrentChannelStatic(MyPlayerActivity a) {
+        a.playCurrentChannel();
+    }
+
+    public static void playCurrentProgramStatic(MyPlayerActivity a) {
+        a.startInitialChannel();
+    }
+
+    public static void playHttpStreamStatic(MyPlayerActivity a, int type) {
+        a.playHttpStream(type);
+    }
+
+    public static void playHttpUrl(MyPlayerActivity a, String url) {
+        a.playVideoPath(url);
+    }
+
+    public static void playProgram(MyPlayerActivity a, Model_LiveProgram program) {
+        a.currentChannel = program;
+    }
+
+    public static void releaseExoPlayerStatic(MyPlayerActivity a) {
+        a.releaseExoPlayer();
+    }
+
+    public static void releasePlayerStatic(MyPlayerActivity a) {
+        a.releaseExoPlayer();
+    }
+
+    public static void resetHttpStream(MyPlayerActivity a) {
+        a.releaseHttpPlayer();
+    }
+
+    public static void restartPlayback2(MyPlayerActivity a) {
+        a.attachPlayerToControlBar();
+    }
+
+    public static void restartPlaybackStatic(MyPlayerActivity a) {
+        a.loadEpgForChannel();
+    }
+
+    public static void setClassifyTitle(MyPlayerActivity a, String title) {
+        a.mTitle = title;
+    }
+
+    public static void setCurrentMenuPos(MyPlayerActivity a, int pos) {
+        a.currentMenuPos = pos;
+    }
+
+    public static void setCurrentProgram(MyPlayerActivity a, Model_LiveProgram program) {
+        a.currentProgram = program;
+    }
+
+    public static void setEpgDayIndex(MyPlayerActivity a, int index) {
+        a.epgDayIndex = index;
+    }
+
+    public static void setEpgVisibleStatic(MyPlayerActivity a, boolean visible) {
+        a.setListLayoutVisible(visible);
+    }
+
+    public static void setFavoriteListStatic(MyPlayerActivity a, List<Model_LiveProgram> list) {
+        a.favorites = list;
+    }
+
+    public static void setInitCount(MyPlayerActivity a, int count) {
+        a.channelCount = count;
+    }
+
+    public static void setRefreshing(MyPlayerActivity a, boolean visible) {
+        a.setListLayoutVisible(visible);
+    }
+
+    public static void setReplayMode(MyPlayerActivity a, boolean visible) {
+        a.setChannelInfoVisible(visible);
+    }
+
+    public static void setSideBarVisibleStatic(MyPlayerActivity a, boolean visible) {
+        a.setControlBarVisible(visible);
+    }
+
+    public static void setTimeShiftActive(MyPlayerActivity a, boolean switching) {
+        a.channelSwitching = switching;
+    }
+
+    public static void setTodayIndex(MyPlayerActivity a, int index) {
+        a.todayIndex = index;
+    }
+
+    public static void setTopBarVisibleStatic(MyPlayerActivity a, boolean visible) {
+        a.setChannelInfoVisible(visible);
+    }
+
+    public static void setVodPos(MyPlayerActivity a, int pos) {
+        a.vodPos = pos;
+    }
+
+    public static void setWatchMode(MyPlayerActivity a, int classifyId) {
+        a.currentClassifyId = classifyId;
+    }
+
+    public static void setupChannelListsStatic(MyPlayerActivity a) {
+        a.setupChannelLists();
+    }
+
+    public static void shiftViewStatic(View view, int top) {
+        setTopMargin(view, top);
+    }
+
+    public static void showChannelInfo(MyPlayerActivity a, String title, int count, int index) {
+        a.setTitleText(title, count, index);
+    }
+
+    public static void showEpgInfoStatic(MyPlayerActivity a, int position) {
+        a.showEpgInfo(position);
+    }
+
+    public static void startLoadingStatic(MyPlayerActivity a) {
+        a.runChannelTask();
+    }
+
+    public static void stopVideoPlaybackStatic(MyPlayerActivity a) {
+        a.playExoSource();
     }
 
     /**

@@ -1,0 +1,5 @@
+package player.overlay.state;
+
+/** The time-shift overlay's player state. */
+public class PlayerState {
+}
