@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.yby.v12.venus.tv.R;
 import com.yby.v12.venus.tv.Waits;
+
+import java.io.File;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,6 +83,20 @@ public class IndexActivityTest {
         assertEquals(AppConfig.deviceId, ((TextView) activity.findViewById(R.id.tv_show_code)).getText().toString());
         assertFalse(MyApplication.isPlayerReady);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void updateButtonDownloadsTheOfferedApkAndInstallsIt() {
+        IndexActivity activity = launch();
+        Waits.until("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update_ok).performClick();
+        Intent[] install = new Intent[1];
+        Waits.until("the install", () -> (install[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(new File(install[0].getData().getPath()).getName().endsWith("_20260701.apk"));
     }
 
     @Test
