@@ -9,6 +9,7 @@ import okhttp.model.HttpParams;
 
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -75,6 +76,25 @@ public class RequestHelper {
 
     /** Fetches a programme's detail by GET; the listener hears on the main thread. */
     public static void getDetail(String url, DataListener listener) {
+        get(url, listener);
+    }
+
+    /** The EPG's dates. */
+    public static void getEpgDate(String url, Requests.ResultCallback callback) {
+        get(url, new DataListenerAdapter(callback));
+    }
+
+    /** One channel's EPG for one date (yyyy-MM-dd); the day's index goes along as "day". */
+    public static void getEpgList(String url, String channelId, String date, int dayIndex, Requests.ResultCallback callback) {
+        if (!AppConfig.isHttpUrl(url)) {
+            callback.onFailure("not url: " + url);
+            return;
+        }
+        get(HttpUrl.parse(url).newBuilder().addQueryParameter("id", channelId).addQueryParameter("date", date)
+                .addQueryParameter("day", String.valueOf(dayIndex)).build().toString(), new DataListenerAdapter(callback));
+    }
+
+    private static void get(String url, DataListener listener) {
         if (!AppConfig.isHttpUrl(url)) {
             listener.onFailure("not url: " + url);
             return;
