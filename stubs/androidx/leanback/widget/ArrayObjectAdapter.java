@@ -51,6 +51,11 @@ public class ArrayObjectAdapter {
         notifyChanged();
     }
 
+    /** The presenter that shows item: the adapter's own, or the one its selector picks. */
+    public final Ga getPresenter(Object item) {
+        return presenterFor(item);
+    }
+
     Ga presenterFor(Object item) {
         return mSelector != null ? mSelector.getPresenter(item) : mPresenter;
     }

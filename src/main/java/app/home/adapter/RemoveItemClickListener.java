@@ -38,13 +38,13 @@ public class RemoveItemClickListener implements View.OnClickListener {
                 adapter.notifyItemRemoved(position);
                 adapter.notifyItemRangeChanged(position, adapter.getItems().size() - position);
                 if (adapter.getListener() != null) {
-                    adapter.getListener().onItemRemoved(position, fromType);
+                    adapter.getListener().onEntryKey(position, fromType);
                 }
             } else {
                 if (adapter.getListener() != null) {
                     // Removing index 0 redraws the whole list, but only when a listener is set.
                     adapter.notifyDataSetChanged();
-                    adapter.getListener().onItemRemoved(position, fromType);
+                    adapter.getListener().onEntryKey(position, fromType);
                 }
             }
 

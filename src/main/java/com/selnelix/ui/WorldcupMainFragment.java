@@ -14,7 +14,7 @@ import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.VerticalGridView;
 
 import app.dns.AppConfig;
-import app.home.base.BaseFragment;
+import app.base.BaseFragment;
 import app.home.content.HomeContentFragment;
 
 import com.google.gson.Gson;

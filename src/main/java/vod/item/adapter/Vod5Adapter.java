@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
-import vod.item.util.DimensionUtils;
+import app.util.DimensionUtils;
 
 /**
  * Presenter for WidgetsBean cards in item_type_vod5_layout with a 380x190 dp poster.

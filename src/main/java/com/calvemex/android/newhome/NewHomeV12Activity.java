@@ -48,7 +48,7 @@ import app.home.content.HomeContentFragment;
 import app.startup.AppLifecycleCallback;
 import app.titles.TitleCallback;
 import app.titles.TitleSelectionCallback;
-import app.tvbus.TvBusInitializer;
+import app.boot.task.dispatch.TvBusInitializer;
 import app.util.DimensionUtils;
 import app.util.common.ActivityNavigator;
 
@@ -563,9 +563,9 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
         try {
             TvBusInitializer tvBusInitializer = TvBusInitializer.getInstance();
             tvBusInitializer.setContext(this);
-            tvBusInitializer.setEnabled(true);
-            tvBusInitializer.setTimeout(1000L);
-            tvBusInitializer.setCallback(new AppLifecycleCallback(MyApplication.getInstance()));
+            tvBusInitializer.setDebugMode(true);
+            tvBusInitializer.setWaitTime(1000L);
+            tvBusInitializer.addTask(new AppLifecycleCallback(MyApplication.getInstance()));
             tvBusInitializer.start();
             tvBusInitializer.await();
         } catch (Exception e) {
