@@ -1,15 +1,15 @@
 package app.home.callbacks;
 
 import com.veldavia.http.model.AppListData;
-import com.calvemex.android.newhome.NewHomeStarActivity;
+import app.home.content.HomeContentFragment;
 
 import d.i.c.c.a_2;
 
 public class AppListTypeToken extends a_2<AppListData> {
-    public final NewHomeStarActivity activity;
+    public final HomeContentFragment fragment;
 
-    public AppListTypeToken(NewHomeStarActivity activity) {
+    public AppListTypeToken(HomeContentFragment fragment) {
         super();
-        this.activity = activity;
+        this.fragment = fragment;
     }
 }

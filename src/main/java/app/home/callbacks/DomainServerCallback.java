@@ -4,7 +4,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.calvemex.android.newhome.NewHomeV12Activity;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.crypto.CipherUtils;
+import app.util.common.AesCipher;
 import app.dns.AppConfig;
 import app.util.PrefsStore;
 
@@ -33,7 +33,7 @@ public class DomainServerCallback extends StringCallback {
     public void onSuccess(String str, Call call, Response response2) {
         try {
             // A body that fails to decrypt or parse ends in the catch, which starts the fallback.
-            String decrypted = CipherUtils.decrypt(str, "YOUR_AES_KEY_HEX");
+            String decrypted = AesCipher.decrypt(str, "YOUR_AES_KEY_HEX");
             AppConfig.logStep("step_8: GetServer Domain Result:" + decrypted);
             JSONArray jsonArrays = new JSONArray(decrypted);
             // map each service name to one of its addresses, picked at random when several are given

@@ -5,8 +5,8 @@ import com.calvemex.android.model.Vod1Content;
 import com.calvemex.android.newhome.NewHomeV12Activity;
 
 import app.dns.AppConfig;
-import app.home.util.JsonUtils;
-import app.home.util.PrefsStore;
+import app.util.JsonUtils;
+import app.util.PrefsStore;
 import app.ui.ToastUtil;
 
 import okhttp3.Call;

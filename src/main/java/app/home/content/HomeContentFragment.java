@@ -40,10 +40,13 @@ import app.home.presenter.HomeDelegateRegistry;
 import app.util.DimensionUtils;
 import app.util.JsonUtils;
 import app.util.PrefsStore;
-import player.overlay.fav.FavoriteManager;
+import app.home.callbacks.AppListTypeToken;
+import app.service.HomeDataCallback;
+import cn.dolit.utils.common.DbUtil;
 
 import com.veldavia.http.model.AppListData;
 import com.veldavia.http.model.HomeDataBean;
+import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.live.palyer.model.Model_Classify;
 import com.live.palyer.model.Model_LiveProgram;
 import com.calvemex.android.model.LBChannelContent;
@@ -76,7 +79,7 @@ public class HomeContentFragment extends BaseFragment {
     private String localeCode;
     List<Model_Classify> classifyList = new ArrayList<>();
     List<Model_LiveProgram> recommendList = new ArrayList<>();
-    private ArrayList<String> nameList = new ArrayList<>();
+    ArrayList<String> tabNames = new ArrayList<>();
     private int mCurrentTabPosition;
     private int classifyId = 1;
     String countryCode;
@@ -90,7 +93,7 @@ public class HomeContentFragment extends BaseFragment {
     Handler mHandler;
     Locale locale;
 
-    private FavoriteManager favoriteManager;
+    private DbUtil favoriteManager;
     private List<Model_LiveProgram> historyList;
     private List<HomeDataBean.ListBean> historyChannels;
     List<Model_LiveProgram> favoriteList = new ArrayList<>();
@@ -439,7 +442,7 @@ public class HomeContentFragment extends BaseFragment {
             initView();
             initListener();
 
-            favoriteManager = new FavoriteManager(mContext);
+            favoriteManager = new DbUtil(mContext);
             countryCode = RequestParams.getCountryCode();
             favoriteList = new ArrayList<>();
         }
@@ -503,19 +506,19 @@ public class HomeContentFragment extends BaseFragment {
 
     void populateLive() {
 
-        if (favoriteManager.getFavoriteList() != null && favoriteManager.getFavoriteList().size() > 8) {
+        if (favoriteManager.getAll() != null && favoriteManager.getAll().size() > 8) {
             historyList = new ArrayList<>();
             // Keeps only the last 8 favorites. For example, 10 favorites at indices 0..9 become
             // 2..9. After the reverse below they appear as 9, 8, ..., 2.
-            historyList = favoriteManager.getFavoriteList().subList(favoriteManager.getFavoriteList().size() - 8, favoriteManager.getFavoriteList().size());
+            historyList = favoriteManager.getAll().subList(favoriteManager.getAll().size() - 8, favoriteManager.getAll().size());
             favoriteList = historyList;
         } else {
-            favoriteList = favoriteManager.getFavoriteList();
+            favoriteList = favoriteManager.getAll();
         }
 
         Collections.reverse(favoriteList);
         historyJson = (String) PrefsStore.get(activity, "history_data", "");
-        historyChannels = new d.i.c.p().a(historyJson, new HistoryTypeToken(this).getType());
+        historyChannels = new d.i.c.p().a(historyJson, new HomeDataCallback(MyApplication.getInstance()).getType());
         if(historyChannels != null){
             Collections.reverse(historyChannels);
         }
@@ -954,7 +957,7 @@ public class HomeContentFragment extends BaseFragment {
         recommendList.clear();
 
         try {
-            appList = new d.i.c.p().a(json, new AppListCallback(this).getType());
+            appList = new d.i.c.p().a(json, new AppListTypeToken(this).getType());
             if (appList == null || appList.getCode() != 0) {
                 Toast.makeText(mContext, RequestHelper.passKey995, Toast.LENGTH_LONG).show();
                 return;
@@ -1136,4 +1139,64 @@ public class HomeContentFragment extends BaseFragment {
     }
 
 
+
+    static String getTabCode(HomeContentFragment fragment) {
+        return fragment.mCurrentTabCode;
+    }
+
+    static Handler getHandler(HomeContentFragment fragment) {
+        return fragment.mHandler;
+    }
+
+    static Context getAppContext(HomeContentFragment fragment) {
+        return fragment.mContext;
+    }
+
+    static NewHomeV12Activity getHostActivity(HomeContentFragment fragment) {
+        return fragment.activity;
+    }
+
+    static Listener getListener(HomeContentFragment fragment) {
+        return fragment.mListener;
+    }
+
+    static TabVerticalGridView getGridView(HomeContentFragment fragment) {
+        return fragment.gridView;
+    }
+
+    static List<Model_Classify> getClassifyList(HomeContentFragment fragment) {
+        return fragment.classifyList;
+    }
+
+    static List<Model_LiveProgram> getRecommendList(HomeContentFragment fragment) {
+        return fragment.recommendList;
+    }
+
+    static AppListData getAppList(HomeContentFragment fragment) {
+        return fragment.appList;
+    }
+
+    static void setPendingTab(HomeContentFragment fragment, String tab) {
+        fragment.pendingTab = tab;
+    }
+
+    static void loadDataStatic(HomeContentFragment fragment) {
+        fragment.loadData();
+    }
+
+    static void requestLiveListStatic(HomeContentFragment fragment) {
+        fragment.requestLiveList();
+    }
+
+    static void populateLiveStatic(HomeContentFragment fragment) {
+        fragment.populateLive();
+    }
+
+    static void postVodJsonStatic(HomeContentFragment fragment, String json) {
+        fragment.postVodJson(json);
+    }
+
+    static void postPbJsonStatic(HomeContentFragment fragment, String json) {
+        fragment.postPbJson(json);
+    }
 }

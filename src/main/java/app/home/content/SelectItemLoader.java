@@ -8,7 +8,7 @@ import com.live.palyer.model.Model_Classify;
 import com.calvemex.android.model.Vod1Content;
 
 import app.dns.AppConfig;
-import app.util.JsonParser;
+import app.util.JsonUtils;
 import app.util.PrefsStore;
 
 import d.p.a.a_2;
@@ -78,7 +78,7 @@ public class SelectItemLoader implements Runnable {
                     if (TextUtils.isEmpty(cachedJson)) {
                         return;
                     }
-                    Vod1Content vodContent = JsonParser.fromJson(cachedJson, Vod1Content.class);
+                    Vod1Content vodContent = JsonUtils.fromJson(cachedJson, Vod1Content.class);
                     Message msg = Message.obtain();
                     msg.what = 104;
                     Bundle bundle = new Bundle();

@@ -31,9 +31,9 @@ import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.crypto.CipherUtils;
 import app.dns.AppConfig;
 import app.dns.DnsResolver;
+import app.util.common.AesCipher;
 import app.util.PrefsStore;
 import app.home.callbacks.DomainServerCallback;
 import app.home.callbacks.FirstTitleTypeToken2;
@@ -72,7 +72,7 @@ import d.p.a.a_2;
 import d.p.a.h.g_2;
 import d.p.a.h.h_2;
 
-import player.overlay.prefs.LocalPrefs;
+import player.overlay.util.LocalPrefs;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
@@ -149,7 +149,7 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
 
     public final void resolveHost(final String host) {
         if (TextUtils.isEmpty(AppConfig.resolvedHosts.get(host))) {
-            DnsResolver.resolve(host, new IpCallbackListener(this));
+            DnsResolver.resolveHost(host, new IpCallbackListener(this));
         } else {
             AppConfig.logStep("step:222 google ");
         }
@@ -157,7 +157,7 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
 
     public void cacheDomainJson(String json) {
         try {
-            String domainJson = CipherUtils.decrypt(json, "YOUR_16_BYTE_KEY");
+            String domainJson = AesCipher.decrypt(json, "YOUR_AES_KEY_HEX");
             AppConfig.logStep("step_8:LocalCache Domain:" + domainJson + "\n");
             JSONArray domainArray = new JSONArray(domainJson);
             for (int i = 0; i < domainArray.length(); i++) {
@@ -696,7 +696,7 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
             String logoHost = Uri.parse(logoUrl).getHost();
             AppConfig.logStep("step_7_DoDNS:" + logoUrl + ",host=" + logoHost);
             //开启dns解析
-            DnsResolver.resolve(logoHost, (DnsResolver.Callback) null);
+            DnsResolver.resolveHost(logoHost, (DnsResolver.ResolveListener) null);
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -798,5 +798,53 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
         } catch (Exception e) {
             e.getMessage();
         }
+    }
+
+    public static Handler getMainHandler(NewHomeV12Activity activity) {
+        return activity.mHandler;
+    }
+
+    public static String getCurrentTitle(NewHomeV12Activity activity) {
+        return activity.currentTitle;
+    }
+
+    public static int getCurrentTab(NewHomeV12Activity activity) {
+        return activity.currentTab;
+    }
+
+    public static HorizontalGridView getTitleGrid(NewHomeV12Activity activity) {
+        return activity.titleGrid;
+    }
+
+    public static ImageView getTopDirectUpView(NewHomeV12Activity activity) {
+        return activity.topDirectUpView;
+    }
+
+    public static boolean isSelectionAllowed(NewHomeV12Activity activity) {
+        return activity.selectionAllowed;
+    }
+
+    public static void setSelectionAllowed(NewHomeV12Activity activity, boolean allowed) {
+        activity.selectionAllowed = allowed;
+    }
+
+    public static void setTitleBoldEnabled(NewHomeV12Activity activity, boolean enabled) {
+        activity.titleBoldEnabled = enabled;
+    }
+
+    public static void setBackPressCount(NewHomeV12Activity activity, int count) {
+        activity.backPressCount = count;
+    }
+
+    public static void loadSecondPage(NewHomeV12Activity activity, int contentId, boolean isAws) {
+        activity.loadSecondPageData(contentId, isAws);
+    }
+
+    public static void resolveHostFor(NewHomeV12Activity activity, String host) {
+        activity.resolveHost(host);
+    }
+
+    public static void resolveLogoHostFor(NewHomeV12Activity activity, Vod1Content.DataBean bean) {
+        activity.resolveLogoHostFor(bean);
     }
 }

@@ -42,10 +42,10 @@ public class ShowBindMobileInfoActivity extends AppCompatActivity {
 
     public final void loadBindInfo() {
         String api = AppConfig.show_bind_info;
-        // An empty configured endpoint falls back to a fixed one. So, unlike QrCodeActivity, a
+        // An empty configured endpoint falls back to the one on the app's server. So, unlike QrCodeActivity, a
         // request is made even when nothing is configured.
         if (TextUtils.isEmpty(api)) {
-            api = "http://203.0.113.10:8091/api6/desktop/so/mobilesearch";
+            api = AppConfig.server + "/api6/desktop/so/mobilesearch";
         }
         AppConfig.logStep("step:info start " + api);
         if (AppConfig.isHttpUrl(api)) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.calvemex.android.activity.Collect3Activity;
+import com.calvemex.android.activity.FavoriteActivity;
 import com.calvemex.android.activity.HelpActivity;
 import com.calvemex.android.activity.History3Activity;
 import com.calvemex.android.activity.SettingActivity;
@@ -41,7 +41,7 @@ public class TopMenuActivity extends AppCompatActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dct_favorite:
-                startActivity(new Intent(this, Collect3Activity.class));
+                startActivity(new Intent(this, FavoriteActivity.class));
                 break;
             case R.id.dct_help:
                 startActivity(new Intent(this, HelpActivity.class));

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.yby.v12.venus.tv.R;
 
-import app.ui.common.titles.OnTitleClickListener;
 import app.titles.TitleCallback;
+import app.titles.TitleSelectionCallback;
 
 /**
  * Presenter for the home title row. Id 3333 is drawn as a logo image with no text; every other id
@@ -25,16 +25,16 @@ public class TitlePresenter2 extends Ga {
 
     public TitleCallback mFoucsListener;
     public Context mContext;
-    public OnTitleClickListener mListener;
+    public TitleSelectionCallback mListener;
 
-    public TitlePresenter2(OnTitleClickListener mlistener, TitleCallback foucsListener, Context context) {
+    public TitlePresenter2(TitleSelectionCallback mlistener, TitleCallback foucsListener, Context context) {
         mListener = mlistener;
 
         mFoucsListener = foucsListener;
         mContext = context;
     }
 
-    public static OnTitleClickListener getListener(TitlePresenter2 presenter) {
+    public static TitleSelectionCallback getListener(TitlePresenter2 presenter) {
         return presenter.mListener;
     }
 
@@ -91,7 +91,7 @@ public class TitlePresenter2 extends Ga {
                 @Override
                 public void onClick(View v) {
                     if (mListener != null)
-                        mListener.onTitleClick(data);
+                        mListener.onTitleSelected(data);
 
                 }
             });
