@@ -74,9 +74,14 @@ public class RequestHelper {
         doPost(url, params, key, false, listener);
     }
 
+    /** Fetches a programme's detail by GET; the listener hears on the main thread. */
+    public static void getDetail(String url, DataListener listener) {
+        get(url, listener);
+    }
+
     /** The EPG's dates. */
     public static void getEpgDate(String url, Requests.ResultCallback callback) {
-        get(url, callback);
+        get(url, new DataListenerAdapter(callback));
     }
 
     /** One channel's EPG for one date (yyyy-MM-dd); the day's index goes along as "day". */
@@ -86,31 +91,24 @@ public class RequestHelper {
             return;
         }
         get(HttpUrl.parse(url).newBuilder().addQueryParameter("id", channelId).addQueryParameter("date", date)
-                .addQueryParameter("day", String.valueOf(dayIndex)).build().toString(), callback);
+                .addQueryParameter("day", String.valueOf(dayIndex)).build().toString(), new DataListenerAdapter(callback));
     }
 
-    private static void get(String url, Requests.ResultCallback callback) {
+    private static void get(String url, DataListener listener) {
         if (!AppConfig.isHttpUrl(url)) {
-            callback.onFailure("not url: " + url);
+            listener.onFailure("not url: " + url);
             return;
         }
-        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        CLIENT.newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                MAIN.post(() -> callback.onFailure(e.getMessage()));
+                MAIN.post(() -> listener.onFailure(e.getMessage()));
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body().string();
-                boolean ok = response.isSuccessful();
-                MAIN.post(() -> {
-                    if (ok) {
-                        callback.onResult(body);
-                    } else {
-                        callback.onFailure("HTTP " + response.code());
-                    }
-                });
+                MAIN.post(() -> deliver(response.isSuccessful(), response.code(), body, listener));
             }
         });
     }
