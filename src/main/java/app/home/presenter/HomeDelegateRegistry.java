@@ -7,10 +7,10 @@ import android.content.Context;
 import app.base.DelegateRegistry;
 import app.home.rows.FooterAdapter;
 import app.home.rows.ItemClickHandler;
-import app.home.rows.LiveBackAdapter;
-import app.home.rows.LiveChannelAdapter;
-import app.home.rows.LiveItemAdapter;
-import app.home.rows.PlaybackItemAdapter;
+import app.home.adapter.LiveBackAdapter;
+import app.home.adapter.LiveBackListAdapter;
+import app.home.adapter.LiveChannelAdapter;
+import app.home.adapter.LiveChannelListAdapter;
 import app.home.rows.TypeSevenAdapter;
 import vod.item.adapter.Vod1Adapter;
 import vod.item.adapter.Vod2Adapter;
@@ -41,7 +41,7 @@ public class HomeDelegateRegistry extends DelegateRegistry {
         liveRowPresenter.setItemClickHandler(clickHandler);
         // Both live adapter classes map to the same presenter instance, so their rows share its
         // settings and click handler.
-        register(ma.class, liveRowPresenter, LiveItemAdapter.class);
+        register(ma.class, liveRowPresenter, LiveChannelListAdapter.class);
         register(ma.class, liveRowPresenter, LiveChannelAdapter.class);
 
         PlaybackRowPresenter playbackRow = new PlaybackRowPresenter(mContext);
@@ -49,7 +49,7 @@ public class HomeDelegateRegistry extends DelegateRegistry {
         playbackRow.gc(false);
         playbackRow.hc(false);
         playbackRow.setItemClickHandler(clickHandler);
-        register(ma.class, playbackRow, PlaybackItemAdapter.class);
+        register(ma.class, playbackRow, LiveBackListAdapter.class);
         register(ma.class, playbackRow, LiveBackAdapter.class);
 
         VodRowPresenter vodRowPresenter = new VodRowPresenter(mContext);

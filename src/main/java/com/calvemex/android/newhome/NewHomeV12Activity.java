@@ -72,7 +72,7 @@ import d.p.a.a_2;
 import d.p.a.h.g_2;
 import d.p.a.h.h_2;
 
-import player.overlay.util.LocalPrefs;
+import player.overlay.prefs.LocalPrefs;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;

@@ -1,6 +1,6 @@
 package com.calvemex.android.newhome.model;
 
-import com.calvemex.android.model.Content;
+import com.calvemex.android.model.Vod1Content;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class TypeSeven {
 
-    public List<Content.DataBean.WidgetsBean> widgetsBeanList;
+    public List<Vod1Content.DataBean.WidgetsBean> widgetsBeanList;
 
-    public List<Content.DataBean.WidgetsBean> getWidgetsBeanList() {
+    public List<Vod1Content.DataBean.WidgetsBean> getWidgetsBeanList() {
         return widgetsBeanList;
     }
 }

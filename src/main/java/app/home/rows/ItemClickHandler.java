@@ -1,0 +1,19 @@
+package app.home.rows;
+
+import a.q.i.Ga;
+import a.q.i.Pa;
+import a.q.i.j_2;
+
+import app.dns.AppConfig;
+
+/**
+ * The click listener the home rows start with. Each row presenter puts its own listener in its
+ * place when it sets up a row, so this one only records a click that reaches it.
+ */
+public class ItemClickHandler implements j_2 {
+
+    @Override
+    public void b(Ga.a_2 itemViewHolder, Object item, Pa.b rowViewHolder, Object row) {
+        AppConfig.logStep("step:home item click " + item);
+    }
+}
