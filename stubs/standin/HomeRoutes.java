@@ -1,5 +1,5 @@
-/* The stand-in server's routes of the home area: the home titles and content, the bound phone's
-   info and QR code images made from the request. */
+/* The stand-in server's routes of the home area: the home titles and content, the domain list,
+   the bound phone's info and QR code images made from the request. */
 package standin;
 
 import com.google.gson.JsonElement;
@@ -50,6 +50,9 @@ public class HomeRoutes implements StandInServer.Routes {
             case "/qrcode/make":
                 call.bytes(200, qrImage(call.params.get("type") + "|" + call.params.get("text")));
                 return true;
+            case "/home/domains":
+                call.text(200, domains(call));
+                return true;
             case "/qrcode/down.png":
                 call.bytes(200, qrImage(call.base + call.path));
                 return true;
@@ -73,6 +76,24 @@ public class HomeRoutes implements StandInServer.Routes {
             }
         }
         return element;
+    }
+
+    /**
+     * The domain list of the home screen, encrypted with the key the app reads it with: the host
+     * the request was sent to, mapped to the address of this server that answered it.
+     */
+    private static String domains(StandInServer.Call call) {
+        String host = call.header("Host").replaceFirst(":\\d+$", "");
+        JsonObject address = new JsonObject();
+        address.addProperty("ip", call.exchange.getLocalAddress().getAddress().getHostAddress());
+        com.google.gson.JsonArray addresses = new com.google.gson.JsonArray();
+        addresses.add(address);
+        JsonObject domain = new JsonObject();
+        domain.addProperty("name", host);
+        domain.add("data", addresses);
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(domain);
+        return app.util.common.AesCipher.encrypt(list.toString(), "YOUR_AES_KEY_HEX");
     }
 
     /** The phone bound to the device with this MAC address, or code 1 when there is none. */

@@ -22,13 +22,16 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.dns.AppConfig;
+import com.google.gson.Gson;
+import com.veldavia.http.model.AiMode;
 import standin.StandInServer;
 
 /**
  * The start command (README): the stand-in server, then the launcher or the screen named by
  * -Dscreen (extras by -Dextras=key=value,key=int:5), run for -Dseconds, then the keys of -Dkeys
  * (e.g. BACK,DPAD_DOWN) pressed one a second, and a screenshot of it (with its dialog, if one is
- * up) in target/screenshots/.
+ * up) in target/screenshots/. A screen other than the launcher first gets the config's URLs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +44,13 @@ public class StartScreen {
         ShadowLog.stream = System.out;
         StandInServer.ensureRunning();
         String screen = System.getProperty("screen", "com.calvemex.android.activity.IndexActivity");
+        if (!screen.equals("com.calvemex.android.activity.IndexActivity")) {
+            // a screen started directly gets the URLs the launcher's config step would have set
+            try (java.io.InputStream in = new java.net.URL(AppConfig.gitConfigUrl).openStream()) {
+                String config = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+                AppConfig.apply(new Gson().fromJson(config, AiMode.class).getApi());
+            }
+        }
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), screen);
         for (String extra : System.getProperty("extras", "").split(",")) {
