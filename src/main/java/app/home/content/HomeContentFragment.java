@@ -523,8 +523,9 @@ public class HomeContentFragment extends BaseFragment {
             Collections.reverse(historyChannels);
         }
         // The old rows are removed before new ones are built. The new rows appear only when
-        // message 102 is handled.
-        mAdapter.clear();
+        // message 102 is handled. This runs on loader threads too, so the removal is posted to
+        // the main thread, where it runs before message 102.
+        mHandler.post(mAdapter::clear);
 
         liveChannelContent.setCode(200);
         liveChannelContent.setTotal(favoriteList.size());

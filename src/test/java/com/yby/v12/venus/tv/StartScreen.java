@@ -29,7 +29,7 @@ import standin.StandInServer;
 
 /**
  * The start command (README): the stand-in server, then the launcher or the screen named by
- * -Dscreen (extras by -Dextras=key=value,key=int:5), run for -Dseconds, then the keys of -Dkeys
+ * -Dscreen (extras by -Dextras=key=value,key=int:5,key=get:/path for the server's answer), run for -Dseconds, then the keys of -Dkeys
  * (e.g. BACK,DPAD_DOWN) pressed one a second, and a screenshot of it (with its dialog, if one is
  * up) in target/screenshots/. A screen other than the launcher first gets the config's URLs.
  */
@@ -59,6 +59,11 @@ public class StartScreen {
                 String value = extra.substring(eq + 1);
                 if (value.startsWith("int:")) {
                     intent.putExtra(extra.substring(0, eq), Integer.parseInt(value.substring(4)));
+                } else if (value.startsWith("get:")) {
+                    // the body the stand-in server gives for that path, as a screen before it passes it on
+                    try (java.io.InputStream in = new java.net.URL(AppConfig.server + value.substring(4)).openStream()) {
+                        intent.putExtra(extra.substring(0, eq), new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                    }
                 } else {
                     intent.putExtra(extra.substring(0, eq), value);
                 }
@@ -66,7 +71,11 @@ public class StartScreen {
         }
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(screen), intent).setup().visible().get();
         long end = System.currentTimeMillis() + 1000 * Long.getLong("seconds", 5);
-        Waits.until("the run time", () -> System.currentTimeMillis() > end);
+        // the main looper's clock runs on with the time, so the screen's delayed messages come
+        Waits.until("the run time", () -> {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return System.currentTimeMillis() > end;
+        });
         for (String key : System.getProperty("keys", "").split(",")) {
             if (!key.isEmpty()) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
