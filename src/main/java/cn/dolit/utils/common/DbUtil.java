@@ -21,10 +21,11 @@ public class DbUtil extends SQLiteOpenHelper {
         super(context, "tv.db", null, 1);
     }
 
+    /** Helpers on other threads (the app's and a page's) may open the new file at the same time. */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE json_txt (id TEXT NOT NULL, key TEXT NOT NULL, content TEXT, PRIMARY KEY (id, key))");
-        db.execSQL("CREATE TABLE live_favorite (id TEXT PRIMARY KEY, content TEXT)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS json_txt (id TEXT NOT NULL, key TEXT NOT NULL, content TEXT, PRIMARY KEY (id, key))");
+        db.execSQL("CREATE TABLE IF NOT EXISTS live_favorite (id TEXT PRIMARY KEY, content TEXT)");
     }
 
     @Override

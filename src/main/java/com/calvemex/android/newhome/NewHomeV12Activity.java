@@ -420,6 +420,10 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
                         e.printStackTrace();
                     }
                     break;
+                case MSG_HIDE_LOADING:
+                    // 二级页面数据获取失败
+                    activity.loadingBar.setVisibility(View.GONE);
+                    break;
                 case 200:
                     activity.buildTitleList();
                     break;

@@ -2,6 +2,7 @@ package com.calvemex.android.newhome;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,5 +253,17 @@ public class NewHomeV12ActivityTest {
         assertEquals(0, grid.getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, grid.getVisibility());
         assertEquals(View.VISIBLE, ((View) grid.getParent()).findViewById(R.id.pb_loading).getVisibility());
+    }
+
+    @Test
+    public void aSecondPageThatNeitherServerHasEndsTheLoadingAndOpensNothing() throws Exception {
+        AppConfig.second_page = AppConfig.server + "/home/missing/";
+        AppConfig.second_page_aws = AppConfig.server + "/home/missing/aws/";
+        NewHomeV12Activity activity = start();
+        title(activity, "Movies").performClick();
+        assertEquals(View.VISIBLE, activity.loadingBar.getVisibility());
+
+        until("the end of loading", () -> activity.loadingBar.getVisibility() == View.GONE);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
