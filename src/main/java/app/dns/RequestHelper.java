@@ -73,6 +73,26 @@ public class RequestHelper {
         doPost(url, params, key, false, listener);
     }
 
+    /** Fetches a programme's detail by GET; the listener hears on the main thread. */
+    public static void getDetail(String url, DataListener listener) {
+        if (!AppConfig.isHttpUrl(url)) {
+            listener.onFailure("not url: " + url);
+            return;
+        }
+        CLIENT.newCall(new Request.Builder().url(url).get().build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                MAIN.post(() -> listener.onFailure(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                String body = response.body().string();
+                MAIN.post(() -> deliver(response.isSuccessful(), response.code(), body, listener));
+            }
+        });
+    }
+
     private static void deliver(boolean ok, int code, String body, DataListener listener) {
         if (ok) {
             listener.onSuccess(body);
