@@ -26,7 +26,8 @@ public class AppConfig {
     public static String ipLookupUrl = server + "/ip";
     public static String authUrl = server + "/auth";
     public static String primaryApiHost = hostOf(server);
-    public static String backupApiHost = hostOf(server);
+    // host and port: the api14 detail URL is built from it alone
+    public static String backupApiHost = android.net.Uri.parse(server).getEncodedAuthority();
 
     // from the config reply
     public static String server_qrcode;

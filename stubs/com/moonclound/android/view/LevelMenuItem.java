@@ -1,11 +1,16 @@
-/* Stand-in for the detail-page menu item view (not served as a jar): a plain focusable ImageView. */
+/*
+ * Stand-in for the detail-page menu item view (not served as a jar): a frame around the item's
+ * button, the first ImageView inside it (its own id is the one clicks report). Clicks and the image
+ * go to that button.
+ */
 package com.moonclound.android.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-public class LevelMenuItem extends ImageView {
+public class LevelMenuItem extends FrameLayout {
 
     public LevelMenuItem(Context context) {
         this(context, null);
@@ -13,7 +18,31 @@ public class LevelMenuItem extends ImageView {
 
     public LevelMenuItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setFocusable(true);
-        setClickable(true);
+    }
+
+    private ImageView button() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (getChildAt(i) instanceof ImageView) {
+                return (ImageView) getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void setOnClickListener(OnClickListener listener) {
+        ImageView button = button();
+        if (button != null) {
+            button.setOnClickListener(listener);
+        } else {
+            super.setOnClickListener(listener);
+        }
+    }
+
+    public void setImageResource(int resId) {
+        ImageView button = button();
+        if (button != null) {
+            button.setImageResource(resId);
+        }
     }
 }

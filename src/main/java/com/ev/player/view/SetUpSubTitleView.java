@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.aplayer.vod.newyys.R;
+import com.yby.v12.venus.tv.R;
 
 import player.subtitle.adjust.callback.SubtitleCallBack;
 

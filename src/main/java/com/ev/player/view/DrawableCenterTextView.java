@@ -1,0 +1,34 @@
+package com.ev.player.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/** A text view that draws its left drawable and its text centred together. */
+public class DrawableCenterTextView extends TextView {
+
+    public DrawableCenterTextView(Context context) {
+        super(context);
+    }
+
+    public DrawableCenterTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        Drawable left = getCompoundDrawables()[0];
+        if (left != null) {
+            float textWidth = getPaint().measureText(getText().toString());
+            float contentWidth = textWidth + left.getBounds().width() + getCompoundDrawablePadding();
+            canvas.save();
+            canvas.translate((getWidth() - contentWidth) / 2 - getPaddingLeft(), 0);
+            super.onDraw(canvas);
+            canvas.restore();
+        } else {
+            super.onDraw(canvas);
+        }
+    }
+}
