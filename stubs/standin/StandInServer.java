@@ -38,6 +38,7 @@ public class StandInServer {
             new StartRoutes(),
             new LiveRoutes(),
             new HomeRoutes(),
+            new VodplayerRoutes(),
     };
 
     /** One request: its path, query and form values, the base URL it came to, and the data file. */
