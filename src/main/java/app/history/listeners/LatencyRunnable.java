@@ -17,7 +17,7 @@ public class LatencyRunnable implements Runnable {
     public void run() {
         // Code to run on the UI thread
         // 更新UI元素
-        WangluoceshiActivity.getIvYanchi(pingRunnable.activity).setImageResource(R.drawable.right_wangluo);
-        WangluoceshiActivity.getTvYanchi(pingRunnable.activity).setText("延迟:" + this.latency);
+        WangluoceshiActivity.getYanchiIcon(pingRunnable.activity).setImageResource(R.drawable.right_wangluo);
+        WangluoceshiActivity.getYanchiText(pingRunnable.activity).setText("延迟:" + this.latency);
     }
 }

@@ -15,7 +15,7 @@ public class NetworkOkRunnable implements Runnable {
     public void run() {
         // Code to run on the UI thread
         // 更新UI元素
-        WangluoceshiActivity.getIvLianwang(pingRunnable.activity).setImageResource(R.drawable.right_wangluo);
-        WangluoceshiActivity.getTvLianwang(pingRunnable.activity).setText(R.string.lianwangzhengchang);
+        WangluoceshiActivity.getLianwangIcon(pingRunnable.activity).setImageResource(R.drawable.right_wangluo);
+        WangluoceshiActivity.getLianwangText(pingRunnable.activity).setText(R.string.lianwangzhengchang);
     }
 }

@@ -17,12 +17,12 @@ public class PacketLossRunnable implements Runnable {
     public void run() {
 
         if (lossRate.equals("100%")) {
-            WangluoceshiActivity.getIvLianwang(pingRunnable.activity).setImageResource(R.drawable.error_wangluo);
-            WangluoceshiActivity.getTvLianwang(pingRunnable.activity).setText(R.string.lianwangshibai);
-            WangluoceshiActivity.getIvDiubao(pingRunnable.activity).setImageResource(R.drawable.error_wangluo);
+            WangluoceshiActivity.getLianwangIcon(pingRunnable.activity).setImageResource(R.drawable.error_wangluo);
+            WangluoceshiActivity.getLianwangText(pingRunnable.activity).setText(R.string.lianwangshibai);
+            WangluoceshiActivity.getDiubaoIcon(pingRunnable.activity).setImageResource(R.drawable.error_wangluo);
         } else {
-            WangluoceshiActivity.getIvDiubao(pingRunnable.activity).setImageResource(R.drawable.right_wangluo);
+            WangluoceshiActivity.getDiubaoIcon(pingRunnable.activity).setImageResource(R.drawable.right_wangluo);
         }
-        WangluoceshiActivity.getTvWangsu(pingRunnable.activity).setText("丢包率:" + this.lossRate);
+        WangluoceshiActivity.getWangsuText(pingRunnable.activity).setText("丢包率:" + this.lossRate);
     }
 }

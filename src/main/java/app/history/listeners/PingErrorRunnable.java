@@ -13,7 +13,7 @@ public class PingErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        WangluoceshiActivity.getIvLianwang(pingRunnable.activity).setImageResource(R.drawable.error_wangluo);
-        WangluoceshiActivity.getTvLianwang(pingRunnable.activity).setText(R.string.lianwangshibai);
+        WangluoceshiActivity.getLianwangIcon(pingRunnable.activity).setImageResource(R.drawable.error_wangluo);
+        WangluoceshiActivity.getLianwangText(pingRunnable.activity).setText(R.string.lianwangshibai);
     }
 }

@@ -2,6 +2,8 @@ package app.history.listeners;
 
 import com.calvemex.android.activity.WangluoceshiActivity;
 
+import app.dns.AppConfig;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -17,7 +19,7 @@ public class PingRunnable implements Runnable {
     public void run() {
 
         try {
-            Process p = Runtime.getRuntime().exec("ping -c 4 203.0.113.10");
+            Process p = Runtime.getRuntime().exec(AppConfig.pingCommand + " " + AppConfig.pingAddress);
             BufferedReader in = new BufferedReader(new
                     InputStreamReader(p.getInputStream()));
             String line;

@@ -31,8 +31,8 @@ public class SoTestTask extends RxAsyncTask<Long, Pair<String, String>> {
     public void doInUIThread(Pair<String, String> result) {
 
         if (result != null) {
-            TestSoActivity.getTvDisclaimerContent(activity).setText(result.second);
-            TestSoActivity.getBtnAgree(activity).setText(result.first);
+            TestSoActivity.getDisclaimerContentView(activity).setText(result.second);
+            TestSoActivity.getAgreeButton(activity).setText(result.first);
         }
     }
 }

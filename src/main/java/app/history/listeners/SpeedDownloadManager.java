@@ -8,7 +8,6 @@ import cn.dolit.utils.common.SuperDownloadManager;
 import com.calvemex.android.activity.OneKeyCruiseActivity;
 import com.yby.v12.venus.tv.R;
 
-import app.thread.ThreadPool;
 import app.tools.FileUtils;
 
 /**
@@ -50,7 +49,7 @@ public class SpeedDownloadManager extends SuperDownloadManager {
         }
 
         // 更新UI
-        ThreadPool.getExecutor().execute(() -> {
+        cruiseActivity.runOnUiThread(() -> {
             OneKeyCruiseActivity.getRealTimeSpeedView(cruiseActivity).setText(cruiseActivity.getString(R.string.real_time_speed, speedText));
             OneKeyCruiseActivity.getAverageSpeedView(cruiseActivity).setText(cruiseActivity.getString(R.string.average_speed,
                     cruiseActivity.speedFormat.format(cruiseActivity.currentSpeed) + "Mbps"));
@@ -74,7 +73,7 @@ public class SpeedDownloadManager extends SuperDownloadManager {
         }
 
         // 更新UI
-        ThreadPool.getExecutor().execute(new SpeedTestDoneTask(this));
+        cruiseActivity.runOnUiThread(new SpeedTestDoneTask(this));
 
         Debuger.printfError("SuperDownloadManager", "文件下载完成-----");
         // The downloaded file only serves to measure speed and is deleted afterwards.

@@ -21,10 +21,11 @@ import app.util.thread.ThreadPool;
 import app.util.file.FileConstants;
 import app.ui.ToastUtil;
 import app.download.DownloadTask;
-import app.history.listeners.SpeedAnimatorListener;
-import app.history.listeners.SpeedTestDownloader;
+import app.dns.AppConfig;
+import app.history.listeners.CruiseAnimatorListener;
+import app.history.listeners.SpeedDownloadManager;
 import app.history.listeners.StreamTask;
-import app.util.common.StringUtils;
+import app.tools.StrUtil;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -62,8 +63,8 @@ public class OneKeyCruiseActivity extends AppCompatActivity {
     public boolean animationEnabled = true;
 
     public List<String> testUrls = Arrays.asList(
-            "http://speedtest.example/test/50.pgenc",
-            "http://speedtest.example/test/100.pgenc");
+            AppConfig.server + "/test/50.pgenc",
+            AppConfig.server + "/test/100.pgenc");
 
 
     public List<Float> speedHistory = new ArrayList<>();
@@ -108,7 +109,7 @@ public class OneKeyCruiseActivity extends AppCompatActivity {
             String currentStreamId = oneKey.getCurrentStreamId();
             int port = oneKey.getPort();
             // Peer counting and the stream restart both need a stream id and a non-zero port.
-            if (!StringUtils.isBlank(currentStreamId) && port != 0) {
+            if (!StrUtil.isBlank(currentStreamId) && port != 0) {
                 // 之前已在播放文件
                 int peers = countPeers(port, currentStreamId);
                 peersNub.setText(getString(R.string.number_of_peers, peers));
@@ -163,7 +164,7 @@ public class OneKeyCruiseActivity extends AppCompatActivity {
     public final void startSpeedTest() {
         File cache = new File(getCacheDir().getPath());
 
-        SpeedTestDownloader ds = new SpeedTestDownloader(this, (getBaseContext()));
+        SpeedDownloadManager ds = new SpeedDownloadManager(this, (getBaseContext()));
         // Only the first test URL is used.
         ds.startDownload(testUrls.get(0) , "" + getCacheDir().getPath() + FileConstants.PATH_SEPARATOR, "speedTest.tmp", false);
 
@@ -192,7 +193,7 @@ public class OneKeyCruiseActivity extends AppCompatActivity {
     public final void updateAuthStatus() {
         // app鉴权状态
         String auth = P2PTrans.getTrackerAuthCallBack();
-        if (!StringUtils.isBlank(auth)) {
+        if (!StrUtil.isBlank(auth)) {
             try {
                 JSONObject jo = new JSONObject(auth);
                 int code = jo.getInt("code");
@@ -255,7 +256,7 @@ public class OneKeyCruiseActivity extends AppCompatActivity {
             // writes the value back through setVelocity.
             ObjectAnimator anim = ObjectAnimator.ofInt(dbv, "mRealTimeValue", dbv.getVelocity(),answer);
             anim.setDuration(500).setInterpolator(new LinearInterpolator());
-            anim.addListener(new SpeedAnimatorListener(this));
+            anim.addListener(new CruiseAnimatorListener(this));
             anim.addUpdateListener(animation -> {
                 Integer animatedValue = (Integer) animation.getAnimatedValue();
                 dbv.setVelocity(animatedValue);
@@ -315,5 +316,37 @@ public class OneKeyCruiseActivity extends AppCompatActivity {
         // Truncates, so 84.9 shows as 84.
         return ((int) ans);
 
+    }
+
+    public static TextView getAverageSpeedView(OneKeyCruiseActivity activity) {
+        return activity.average_speed;
+    }
+
+    public static TextView getRealTimeSpeedView(OneKeyCruiseActivity activity) {
+        return activity.real_time_speed;
+    }
+
+    public static List<Float> getSpeedHistory(OneKeyCruiseActivity activity) {
+        return activity.speedHistory;
+    }
+
+    public static void updateSpeed(OneKeyCruiseActivity activity, String speed) {
+        activity.startSpeedAnimator(speed);
+    }
+
+    public static String getTag(OneKeyCruiseActivity activity) {
+        return activity.TAG;
+    }
+
+    public static void setAnimationEnabled(OneKeyCruiseActivity activity, boolean enabled) {
+        activity.animationEnabled = enabled;
+    }
+
+    public static PingView getPingView(OneKeyCruiseActivity activity) {
+        return activity.pingView;
+    }
+
+    public static TextView getPlayFilesView(OneKeyCruiseActivity activity) {
+        return activity.playFiles;
     }
 }

@@ -24,7 +24,7 @@ import app.dns.Requests;
 import app.history.ui.listeners.ClearCancelClickListener;
 import app.history.ui.listeners.ClearConfirmClickListener;
 import app.history.ui.listeners.UpdateCheckListener;
-import app.player.overlay.db.DbHelper;
+import player.overlay.util.DbHelper;
 
 //设置页面
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {

@@ -76,4 +76,28 @@ public class ShipinsetActivity extends Activity {
             }
         }
     }
+
+    public static boolean getCodecSelected(ShipinsetActivity activity) {
+        return activity.codecSelected;
+    }
+
+    public static void setCodecSelected(ShipinsetActivity activity, boolean selected) {
+        activity.codecSelected = selected;
+    }
+
+    public static String getCodec(ShipinsetActivity activity) {
+        return activity.codec;
+    }
+
+    public static void setCodec(ShipinsetActivity activity, String codec) {
+        activity.codec = codec;
+    }
+
+    public static Context getContext(ShipinsetActivity activity) {
+        return activity.mContext;
+    }
+
+    public static void callUpdateCodecViews(ShipinsetActivity activity, String codec, boolean isTogglePressed) {
+        activity.updateCodecViews(codec, isTogglePressed);
+    }
 }

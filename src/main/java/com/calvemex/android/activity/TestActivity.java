@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.yby.v12.venus.tv.R;
 
+import app.dns.AppConfig;
 import app.history.listeners.CompletionListener;
 import app.history.listeners.MediaPreparedListener;
 import app.history.listeners.SeekCompleteListener;
@@ -33,7 +34,7 @@ public class TestActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.btn2).setOnClickListener(this);
         initPlayer();
         try {
-            mediaPlayer.setDataSource("http://192.168.43.15:8080/file/twfx.mp4");
+            mediaPlayer.setDataSource(AppConfig.testVideoUrl);
         } catch (IOException e) {
             e.printStackTrace();
         }

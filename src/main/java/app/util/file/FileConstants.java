@@ -1,0 +1,5 @@
+package app.util.file;
+
+public class FileConstants {
+    public static final String PATH_SEPARATOR = "/";
+}
