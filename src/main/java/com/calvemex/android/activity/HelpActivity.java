@@ -60,7 +60,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
                 type = 5;
                 break;
             case R.id.tv_online:
-                type = 6;
+                type = 1;
                 break;
         }
         Intent intent = new Intent(this, HelpDetailActivity.class);
