@@ -1,12 +1,12 @@
 /*
  * Stand-in for the Dolit engine's SuperDownloadManager (not served as a jar): downloads one URL to a
  * file with OkHttp on a background thread, reporting progress (percent) and speed (KB/s) to
- * onProgress and the saved path to onFinish. A failure is logged.
+ * onProgress and the saved path to onFinish. A failure is logged. Times are the wall clock
+ * (System.nanoTime), which a test's paused clock does not stop.
  */
 package cn.dolit.utils.common;
 
 import android.content.Context;
-import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.File;
@@ -62,7 +62,7 @@ public class SuperDownloadManager {
             }
             long total = body.contentLength() < 0 ? -1 : offset + body.contentLength();
             long done = offset;
-            long startedAt = SystemClock.elapsedRealtime();
+            long startedAt = System.nanoTime() / 1000000;
             long lastReport = 0;
             byte[] buffer = new byte[8192];
             try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file, offset > 0)) {
@@ -70,14 +70,14 @@ public class SuperDownloadManager {
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                     done += read;
-                    long now = SystemClock.elapsedRealtime();
+                    long now = System.nanoTime() / 1000000;
                     if (now - lastReport >= 200) {
                         lastReport = now;
                         report(total, done, done - offset, now - startedAt);
                     }
                 }
             }
-            report(total, done, done - offset, SystemClock.elapsedRealtime() - startedAt);
+            report(total, done, done - offset, System.nanoTime() / 1000000 - startedAt);
         }
         onFinish(file.getPath());
     }
