@@ -36,6 +36,7 @@ public class StandInServer {
 
     private static final Routes[] ROUTES = {
             new StartRoutes(),
+            new HomeRoutes(),
             new SettingsRoutes(),
     };
 

@@ -1,6 +1,6 @@
 package com.veldavia.http.model;
 
-/** One play address of a live channel: the line's name and its path. */
+/** One play address of a channel: the source's name and the (encrypted) address. */
 public class EncryptUrlModel {
 
     public String name;
@@ -9,6 +9,10 @@ public class EncryptUrlModel {
     public EncryptUrlModel(String name, String path) {
         this.name = name;
         this.path = path;
+    }
+
+    public String getName() {
+        return name;
     }
 
     public String getPath() {
