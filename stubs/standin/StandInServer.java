@@ -39,6 +39,7 @@ public class StandInServer {
             new LiveRoutes(),
             new HomeRoutes(),
             new VodplayerRoutes(),
+            new SettingsRoutes(),
     };
 
     /** One request: its path, query and form values, the base URL it came to, and the data file. */
