@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import com.calvemex.android.newhome.NewSecondStarActivity;
 
 import app.dns.AppConfig;
-import app.dns.ResultListener;
+import app.dns.Requests;
 
-public class SecondFilterCallback implements ResultListener {
+public class SecondFilterCallback implements Requests.ResultCallback {
 
     private final NewSecondStarActivity activity;
 
