@@ -28,9 +28,9 @@ import com.calvemex.android.player.BaseVideoViewActivity;
             vodProgram.setLogo(bean.getIconUrl());
             vodProgram.setName(bean.getName());
             vodProgram.setFrom("0");
-            Intent intent = new Intent(adapter.getContext(), BaseVideoViewActivity.class);
+            Intent intent = new Intent(PosterListAdapter.getContext(adapter), BaseVideoViewActivity.class);
             intent.putExtra("isAuto", "0");
             intent.putExtra("intent_param1", vodProgram);
-            adapter.getContext().startActivity(intent);
+            PosterListAdapter.getContext(adapter).startActivity(intent);
         }
     }

@@ -99,7 +99,7 @@ public class SecondStarRequestCallback extends c_2 {
 
                 // The entry is stored under "<cacheKey>_<pageIndex>", passed as both of the first
                 // two arguments. For example, key "abc" and page 3 give "abc_3".
-                NewSecondStarActivity.getJsonCache(activity).SaveJsonTxt(
+                NewSecondStarActivity.getJsonCache(activity).saveJsonTxt(
                         NewSecondStarActivity.getCacheKey(activity) + "_" + pageIndex,
                         NewSecondStarActivity.getCacheKey(activity) + "_" + pageIndex,
                         decryptedResult

@@ -44,7 +44,7 @@ import d.p.a.h.h_2;
 import app.home.callbacks.SecondStarItemSelectListener;
 import app.home.callbacks.SecondItemRemoveListener;
 import app.home.callbacks.SecondDataTypeToken;
-import app.main.home.ui.SecondStarFocusRunnable;
+import app.home.callbacks.SecondFocusRunnable;
 import app.home.callbacks.SecondFilterToggle0;
 import app.home.callbacks.SecondFilterToggle1;
 import app.home.callbacks.SecondFilterToggle2;
@@ -151,79 +151,79 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         return activity.mHandler;
     }
 
-    public static LinearLayout getFilterButton(NewSecondStarActivity activity) {
+    public static LinearLayout getFilterListView(NewSecondStarActivity activity) {
         return activity.filterButton;
     }
 
-    public static FilterListAdapter getFilterAdapter1(NewSecondStarActivity activity) {
+    public static FilterListAdapter getFirstFilterAdapter(NewSecondStarActivity activity) {
         return activity.filterAdapter1;
     }
 
-    public static int[] getValues(NewSecondStarActivity activity) {
+    public static int[] getCurrentPositions(NewSecondStarActivity activity) {
         return activity.values;
     }
 
-    public static FilterListAdapter getFilterAdapter2(NewSecondStarActivity activity) {
+    public static FilterListAdapter getSecondFilterAdapter(NewSecondStarActivity activity) {
         return activity.filterAdapter2;
     }
 
-    public static FilterListAdapter getFilterAdapter3(NewSecondStarActivity activity) {
+    public static FilterListAdapter getThirdFilterAdapter(NewSecondStarActivity activity) {
         return activity.filterAdapter3;
     }
 
-    public static FilterListAdapter getFilterAdapter5(NewSecondStarActivity activity) {
+    public static FilterListAdapter getFifthFilterAdapter(NewSecondStarActivity activity) {
         return activity.filterAdapter5;
     }
 
-    public static String getCacheFileName(NewSecondStarActivity activity) {
+    public static String getRequestTag(NewSecondStarActivity activity) {
         return activity.cacheFileName;
     }
 
-    public static boolean isEnabled(NewSecondStarActivity activity) {
+    public static boolean isSelectionPending(NewSecondStarActivity activity) {
         return activity.enabled;
     }
 
-    public static int getClassId(NewSecondStarActivity activity) {
+    public static int getCacheKey(NewSecondStarActivity activity) {
         return activity.classId;
     }
 
-    public static DbUtil getDbUtil(NewSecondStarActivity activity) {
+    public static DbUtil getJsonCache(NewSecondStarActivity activity) {
         return activity.dbUtil;
     }
 
-    public static ImageView getLoadingAnim(NewSecondStarActivity activity) {
+    public static ImageView getLoadingView(NewSecondStarActivity activity) {
         return activity.loadingAnim;
     }
 
-    public static TextView getEmptyText(NewSecondStarActivity activity) {
+    public static TextView getEmptyView(NewSecondStarActivity activity) {
         return activity.emptyText;
     }
 
-    public static TvRecyclerView getPosterRecycler(NewSecondStarActivity activity) {
+    public static TvRecyclerView getContentView(NewSecondStarActivity activity) {
         return activity.posterRecycler;
     }
 
-    public static ArrayList getVodList(NewSecondStarActivity activity) {
+    public static ArrayList getDataList(NewSecondStarActivity activity) {
         return activity.vodList;
     }
 
-    public static PosterListAdapter getPosterAdapter(NewSecondStarActivity activity) {
+    public static PosterListAdapter getAdapter(NewSecondStarActivity activity) {
         return activity.posterAdapter;
     }
 
-    public static TreeMap getVodMultiplePage(NewSecondStarActivity activity) {
+    public static TreeMap getPageCache(NewSecondStarActivity activity) {
         return activity.vodMultiplePage;
     }
 
-    public static LeftCategoryAdapter getLeftAdapter(NewSecondStarActivity activity) {
+    public static LeftCategoryAdapter getTabAdapter(NewSecondStarActivity activity) {
         return activity.leftAdapter;
     }
 
-    public static TextView getCountText(NewSecondStarActivity activity) {
+    public static TextView getCountView(NewSecondStarActivity activity) {
         return activity.countText;
     }
 
-    public static int getPageNum(NewSecondStarActivity activity) {
+    public static int getCurrentPage(NewSecondStarActivity activity) {
         return activity.pageNum;
     }
 
@@ -231,36 +231,36 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
      * This is a post-increment, so it returns the page number before the increase. With pageNum 1
      * it returns 1 and leaves 2.
      */
-    public static int incrementPageNum(NewSecondStarActivity activity) {
+    public static int increasePage(NewSecondStarActivity activity) {
         return activity.pageNum++;
     }
 
-    public static List getSelectedTags(NewSecondStarActivity activity) {
+    public static List getSelectedFilters(NewSecondStarActivity activity) {
         return activity.selectedTags;
     }
 
-    public static String[] getRightId(NewSecondStarActivity activity) {
+    public static String[] getFilterValues(NewSecondStarActivity activity) {
         return activity.rightId;
     }
 
-    public static LinearLayout getSearchButton(NewSecondStarActivity activity) {
+    public static LinearLayout getContentListView(NewSecondStarActivity activity) {
         return activity.searchButton;
     }
 
     /**
      * These setters return the value they assign.
      */
-    public static int setPosition(NewSecondStarActivity activity, int mPosition) {
+    public static int setCurrentPosition(NewSecondStarActivity activity, int mPosition) {
         activity.mPosition = mPosition;
         return mPosition;
     }
 
-    public static int setFilterMode(NewSecondStarActivity activity, int filterMode) {
+    public static int setLoadState(NewSecondStarActivity activity, int filterMode) {
         activity.filterMode = filterMode;
         return filterMode;
     }
 
-    public static boolean setEnabled(NewSecondStarActivity activity, boolean enabled) {
+    public static boolean setSelectionPending(NewSecondStarActivity activity, boolean enabled) {
         activity.enabled = enabled;
         return enabled;
     }
@@ -270,11 +270,11 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         return hasMore;
     }
 
-    public static void doLoadFilteredList(NewSecondStarActivity activity, boolean isMore) {
+    public static void setLoadingMore(NewSecondStarActivity activity, boolean isMore) {
         activity.loadFilteredList(isMore);
     }
 
-    public static boolean setGetMore(NewSecondStarActivity activity, boolean getMore) {
+    public static boolean setRequesting(NewSecondStarActivity activity, boolean getMore) {
         activity.getMore = getMore;
         return getMore;
     }
@@ -284,28 +284,28 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         return getMore0;
     }
 
-    public static void doSelectLeftItem(NewSecondStarActivity activity, int i) {
+    public static void loadPage(NewSecondStarActivity activity, int i) {
         activity.selectLeftItem(i);
     }
 
-    public static void doLoadRightData(NewSecondStarActivity activity, int classid, int pindex, boolean getMore) {
+    public static void loadRightData(NewSecondStarActivity activity, int pindex, int classid, boolean getMore) {
         activity.loadRightData(classid, pindex, getMore);
     }
 
-    public static List doFilterByQuality(NewSecondStarActivity activity, List list) {
+    public static List convertData(NewSecondStarActivity activity, List list) {
         return activity.filterByQuality(list);
     }
 
-    public static void doUpdateTagSelection(NewSecondStarActivity activity, boolean isSelect,
+    public static void updateSelectedFilter(NewSecondStarActivity activity, boolean isSelect,
                                             SecondModelBean.DataBean.ListBean listBean) {
         activity.updateTagSelection(isSelect, listBean);
     }
 
-    public static void doClearSelectionById(NewSecondStarActivity activity, int clickIndex, int filterIndex) {
+    public static void reloadFilter(NewSecondStarActivity activity, int clickIndex, int filterIndex) {
         activity.clearSelectionById(clickIndex, filterIndex);
     }
 
-    public static void launch(Context context, int classId, String levName) {
+    public static void start(Context context, int classId, String levName) {
         System.out.println("---==staticActivity");
         Intent intent = new Intent(context, NewSecondStarActivity.class);
         intent.putExtra("classId", classId);
@@ -449,7 +449,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
             e.printStackTrace();
         }
         // This is posted one second later whether or not parsing succeeded.
-        filterButton.postDelayed(new SecondStarFocusRunnable(this), 1000);
+        filterButton.postDelayed(new SecondFocusRunnable(this), 1000);
     }
 
     @Override
@@ -636,11 +636,11 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         if (!AppConfig.isHttpUrl(route)) return;
         g_2 request = a_2.get(route);
         request.Rb(cacheFileName);
-        ((h_2) request).a(new SecondStarRequestCallback(this, cacheFileName, getMore, classid, pindex));
+        ((h_2) request).a(new SecondStarRequestCallback(this, cacheFileName, getMore, pindex, classid));
     }
 
     @Override
-    public void onPositionFocused() {
+    public void onFirstRowFocused() {
         filterLayout.setVisibility(View.GONE);
     }
 
@@ -974,7 +974,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
     }
 
     @Override
-    public void onPositionChanged(int position) {
+    public void onPositionFocused(int position) {
     }
 
 }
