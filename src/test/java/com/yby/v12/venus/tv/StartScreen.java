@@ -1,13 +1,18 @@
 package com.yby.v12.venus.tv;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.time.Duration;
 import java.io.FileOutputStream;
 
 import standin.StandInServer;
@@ -40,6 +46,11 @@ public class StartScreen {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         StandInServer.ensureRunning();
+        // -Dprepare=<a Runnable of the tests>: what the screens before this one would have done
+        String prepare = System.getProperty("prepare");
+        if (prepare != null) {
+            ((Runnable) Class.forName(prepare).getDeclaredConstructor().newInstance()).run();
+        }
         String screen = System.getProperty("screen", "com.calvemex.android.activity.IndexActivity");
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), screen);
@@ -54,9 +65,11 @@ public class StartScreen {
                 }
             }
         }
+        // a TV has no touch mode: its window gives the first focusable view the focus
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(screen), intent).setup().visible().get();
         long end = System.currentTimeMillis() + 1000 * Long.getLong("seconds", 5);
-        Waits.until("the run time", () -> System.currentTimeMillis() > end);
+        runUntil(end);
         for (String key : System.getProperty("keys", "").split(",")) {
             if (!key.isEmpty()) {
                 int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
@@ -65,7 +78,7 @@ public class StartScreen {
                 target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
                 target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
                 long next = System.currentTimeMillis() + 1000;
-                Waits.until("the key's effect", () -> System.currentTimeMillis() > next);
+                runUntil(next);
             }
         }
 
@@ -85,5 +98,13 @@ public class StartScreen {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         System.out.println("screenshot: " + out.getAbsolutePath());
+    }
+
+    /** Runs the main looper with its clock following the real time, so delayed posts run as they would. */
+    private static void runUntil(long end) throws InterruptedException {
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
     }
 }
