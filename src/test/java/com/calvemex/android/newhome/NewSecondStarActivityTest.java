@@ -100,10 +100,10 @@ public class NewSecondStarActivityTest {
 
     @Test
     public void pageListsTheNamedCategorysFilms() {
-        SecondPageSetup.apply(2);
-        NewSecondStarActivity activity = open(2, "Films", "Drama");
+        SecondPageSetup.apply(21);
+        NewSecondStarActivity activity = open(21, "Movies", "Drama");
 
-        assertEquals("Films", activity.lev_name.getText().toString());
+        assertEquals("Movies", activity.lev_name.getText().toString());
         assertEquals(3, activity.leftList.getCount());
         assertEquals(1, activity.mPosition);
         // Drama's 35 films without the Blu-ray and 4K ones (dropped on a TV device)
@@ -118,8 +118,8 @@ public class NewSecondStarActivityTest {
 
     @Test
     public void emptyCategoryClearsTheListAndCountsNothing() {
-        SecondPageSetup.apply(2);
-        NewSecondStarActivity activity = open(2, "Films", "Drama");
+        SecondPageSetup.apply(21);
+        NewSecondStarActivity activity = open(21, "Movies", "Drama");
 
         activity.leftList.performItemClick(null, 2, 0);
         idle(600);
@@ -133,9 +133,9 @@ public class NewSecondStarActivityTest {
 
     @Test
     public void failedRouteIsRetriedOnTheAwsRouteAndALoadedCategoryComesFromTheCache() {
-        SecondPageSetup.apply(2);
+        SecondPageSetup.apply(21);
         AppConfig.second_right = AppConfig.server + "/no/such/route/";
-        NewSecondStarActivity activity = open(2, "Films", "Drama");
+        NewSecondStarActivity activity = open(21, "Movies", "Drama");
         assertTrue(name(activity, 0).startsWith("Drama 1&"));
 
         // neither route answers now: Action fails, Drama is read back from the cache
@@ -154,8 +154,8 @@ public class NewSecondStarActivityTest {
 
     @Test
     public void filterNarrowsTheClassAndAnImpossibleChoiceShowsTheEmptyText() {
-        SecondPageSetup.apply(2);
-        NewSecondStarActivity activity = open(2, "Films", "Drama");
+        SecondPageSetup.apply(21);
+        NewSecondStarActivity activity = open(21, "Movies", "Drama");
         idle(1000); // the buttons become focusable
         activity.filterButton.performClick();
         assertEquals(View.VISIBLE, activity.filterLayout.getVisibility());
@@ -178,8 +178,8 @@ public class NewSecondStarActivityTest {
 
     @Test
     public void nextPageOfTheFilteredListIsAppendedUntilAPageIsEmpty() {
-        SecondPageSetup.apply(2);
-        NewSecondStarActivity activity = open(2, "Films", "Drama");
+        SecondPageSetup.apply(21);
+        NewSecondStarActivity activity = open(21, "Movies", "Drama");
         idle(1000);
         activity.filterButton.performClick();
         choose(activity, activity.filterRecycler1, 0); // Region: All, 85 films, 80 a page
@@ -200,8 +200,8 @@ public class NewSecondStarActivityTest {
 
     @Test
     public void filmClickOpensTheDetailScreen() {
-        SecondPageSetup.apply(3);
-        NewSecondStarActivity activity = open(3, "Series", "Romance");
+        SecondPageSetup.apply(22);
+        NewSecondStarActivity activity = open(22, "Series", "Romance");
 
         activity.posterRecycler.getChildAt(1).performClick();
 
