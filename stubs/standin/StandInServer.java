@@ -36,6 +36,7 @@ public class StandInServer {
 
     private static final Routes[] ROUTES = {
             new StartRoutes(),
+            new CategoryRoutes(),
             new LiveRoutes(),
             new HomeRoutes(),
             new VodplayerRoutes(),
