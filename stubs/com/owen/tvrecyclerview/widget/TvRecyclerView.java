@@ -22,6 +22,10 @@ public class TvRecyclerView extends RecyclerView {
 
     public TvRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        if (attrs != null) {
+            // android:orientation of the layout, as the widget reads it
+            mDefaultOrientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", VERTICAL);
+        }
     }
 
     public void setOnItemListener(OnItemListener listener) {

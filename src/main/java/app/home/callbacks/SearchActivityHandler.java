@@ -72,7 +72,7 @@ public class SearchActivityHandler extends Handler {
                     searchActivity.findViewById(R.id.fl_content).setVisibility(View.VISIBLE);
                     String str = (String) msg.obj;
 
-                    NewSearchActivity.handleResultFor(searchActivity, str);
+                    NewSearchActivity.deliverSearchResult(searchActivity, str);
 
                 } catch (Exception e) {
                     NewSearchActivity.setLoading(searchActivity, false);
@@ -80,7 +80,7 @@ public class SearchActivityHandler extends Handler {
                 }
                 break;
             case 2001:
-                NewSearchActivity.sendStateStatic(searchActivity, 4);
+                NewSearchActivity.postStateMessage(searchActivity, 4);
                 break;
             case 2002:
                 NewSearchActivity.triggerSearch(searchActivity);

@@ -19,12 +19,12 @@ public class SearchGridFocusListener implements View.OnFocusChangeListener {
             // selection; an existing highlight is kept.
             view.postDelayed(() -> {
                 if (NewSearchActivity.getKeywordAdapter(searchActivity).getPosition() == -1) {
-                    NewSearchActivity.getKeywordAdapter(searchActivity).setSelectPosition(NewSearchActivity.getKeywordGrid(searchActivity).getSelectedItemPosition());
+                    NewSearchActivity.getKeywordAdapter(searchActivity).setSelectedPosition(NewSearchActivity.getKeywordGrid(searchActivity).getSelectedItemPosition());
                 }
             }, 70L);
         } else {
             // -1 marks no highlight, and the focus-gain branch checks for it.
-            NewSearchActivity.getKeywordAdapter(searchActivity).setSelectPosition(-1);
+            NewSearchActivity.getKeywordAdapter(searchActivity).setSelectedPosition(-1);
             NewSearchActivity.getKeywordGrid(searchActivity).clearFocus();
         }
     }

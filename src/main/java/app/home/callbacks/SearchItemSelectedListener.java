@@ -19,7 +19,7 @@ public class SearchItemSelectedListener implements AdapterView.OnItemSelectedLis
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        NewSearchActivity.getKeywordAdapter(searchActivity).setSelectPosition(i);
+        NewSearchActivity.getKeywordAdapter(searchActivity).setSelectedPosition(i);
     }
 
     @Override

@@ -19,13 +19,13 @@ public class SearchListFocusListener implements View.OnFocusChangeListener {
             // highlight (-1), adopt the speech grid's selection.
             NewSearchActivity.getSpeechGrid(searchActivity).postDelayed(() -> {
                 if (NewSearchActivity.getSpeechAdapter(searchActivity).getPosition() == -1) {
-                    NewSearchActivity.getSpeechAdapter(searchActivity).setSelectPosition(NewSearchActivity.getSpeechGrid(searchActivity).getSelectedItemPosition());
+                    NewSearchActivity.getSpeechAdapter(searchActivity).setSelectedPosition(NewSearchActivity.getSpeechGrid(searchActivity).getSelectedItemPosition());
                 }
             }, 70L);
         } else {
             // Losing focus resets the highlight to -1, so the next focus gain restores it from the
             // grid.
-            NewSearchActivity.getSpeechAdapter(searchActivity).setSelectPosition(-1);
+            NewSearchActivity.getSpeechAdapter(searchActivity).setSelectedPosition(-1);
             NewSearchActivity.getSpeechGrid(searchActivity).clearFocus();
         }
     }

@@ -24,16 +24,16 @@ public class SpeechGridSelectListener implements AdapterView.OnItemSelectedListe
             }
 
             // 更新选中位置
-            NewSearchActivity.getSpeechAdapter(searchActivity).setSelectPosition(position);
-            NewSearchActivity.setPageIndex(searchActivity, position);
-            NewSearchActivity.updatePageTextStatic(searchActivity, position, NewSearchActivity.getItemCount(searchActivity));
+            NewSearchActivity.getSpeechAdapter(searchActivity).setSelectedPosition(position);
+            NewSearchActivity.setCurrentPage(searchActivity, position);
+            NewSearchActivity.refreshPageText(searchActivity, position, NewSearchActivity.getItemCount(searchActivity));
 
             // 检查是否需要加载更多数据
             if (NewSearchActivity.hasMoreResults(searchActivity) && !NewSearchActivity.isLoading(searchActivity)) {
                 // Requests the next page only on the last item; with 20 items, that is position
                 // 19. The page number is read from the activity and is not advanced here.
                 if (position >= NewSearchActivity.getItemCount(searchActivity) - 1) {
-                    NewSearchActivity.requestSearchFor(searchActivity, NewSearchActivity.getSearchText(searchActivity), NewSearchActivity.getPageNumber(searchActivity), NewSearchActivity.getPageSize(searchActivity));
+                    NewSearchActivity.searchPage(searchActivity, NewSearchActivity.getSearchText(searchActivity), NewSearchActivity.getPageNumber(searchActivity), NewSearchActivity.getPageSize(searchActivity));
                 }
             }
         }

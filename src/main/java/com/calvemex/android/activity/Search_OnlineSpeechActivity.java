@@ -170,8 +170,8 @@ public class Search_OnlineSpeechActivity extends Activity {
 					clearCategoryMap();
 
 					for (SearchResModel_Speech.ResProgram ret : res_list) {
-						if (ai_SearchList_all.get(Integer.parseInt(ret.getCategoryId())) != null) {
-							ai_SearchList_all.get(Integer.parseInt(ret.getCategoryId())).add(ret);
+						if (ai_SearchList_all.get(Integer.parseInt(ret.getImage())) != null) {
+							ai_SearchList_all.get(Integer.parseInt(ret.getImage())).add(ret);
 						}
 					}
 
@@ -318,7 +318,7 @@ public class Search_OnlineSpeechActivity extends Activity {
 
 							intent2.setClass(mContext, BaseVideoViewActivity.class);
 							SearchResModel_Speech.ResProgram program2 = menu_grid_list.get(position - 1);
-							intent2.putExtra("intent_param1", new VodProgram("" + program2.getS(), program2.getTitle(), program2.getL(), "" + program2.getCategoryId(), program2.getCover()));
+							intent2.putExtra("intent_param1", new VodProgram("" + program2.getS(), program2.getName(), program2.getL(), "" + program2.getImage(), program2.getTitle()));
 							mContext.startActivity(intent2);
 						}
 					} catch (Exception e) {
