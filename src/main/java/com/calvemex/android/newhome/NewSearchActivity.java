@@ -781,6 +781,7 @@ public class NewSearchActivity extends Activity implements View.OnFocusChangeLis
                     mAdapter.notifyDataSetChanged();
                 } else {
                     mAdapter.setCategoryCounts(categoryCounts);
+                    mAdapter.setDatas(categories);
                     mAdapter.notifyDataSetChanged();
 
                     AppConfig.logStep("more:" + selectedCategory);
