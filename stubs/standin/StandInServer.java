@@ -36,6 +36,8 @@ public class StandInServer {
 
     private static final Routes[] ROUTES = {
             new StartRoutes(),
+            new LiveRoutes(),
+            new HomeRoutes(),
             new SearchRoutes(),
     };
 
