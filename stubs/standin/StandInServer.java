@@ -38,6 +38,7 @@ public class StandInServer {
             new StartRoutes(),
             new LiveRoutes(),
             new HomeRoutes(),
+            new VodplayerRoutes(),
             new SearchRoutes(),
     };
 
