@@ -41,6 +41,7 @@ public class StandInServer {
             new HomeRoutes(),
             new VodplayerRoutes(),
             new SettingsRoutes(),
+            new SearchRoutes(),
     };
 
     /** One request: its path, query and form values, the base URL it came to, and the data file. */
