@@ -22,7 +22,7 @@ import com.jalderen.player.PBMyPlayerActivity;
 import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
-import app.net.api.Requests;
+import app.dns.Requests;
 import app.dns.RequestParams;
 import app.util.common.AesCipher;
 import app.menu.adapter.ChannelListAdapter;
@@ -45,9 +45,9 @@ import app.playback.events.ListSelectionListener;
 import app.playback.events.PlaybackHandler;
 import app.playback.events.TvChannelListTypeToken;
 import app.playback.events.UpdateAdapterRunnable;
-import app.playback.store.DataStore;
+import app.util.PrefsStore;
 
-import app.util.json.JsonParser;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -65,7 +65,6 @@ public class PlayBackActivity extends Activity {
     public List<DateModel> dateList;
     public boolean needReload = true;
     public String className;
-    public DataStore dataStore;
     public GridView dateGrid;
     public ListView leftMenuList;
     public ListView menuList;
@@ -140,8 +139,8 @@ public class PlayBackActivity extends Activity {
             intent.putExtra("now_rid", currentRid);
             // Dates and content are passed as JSON strings, unlike videolist, which is passed as a
             // Serializable.
-            intent.putExtra("mDate", new JsonParser().toJson(dateList));
-            intent.putExtra("listContent", new JsonParser().toJson(contentItems));
+            intent.putExtra("mDate", new Gson().toJson(dateList));
+            intent.putExtra("listContent", new Gson().toJson(contentItems));
             intent.setComponent(comp);
             this.startActivity(intent);
         } catch (Exception e) {
@@ -153,20 +152,20 @@ public class PlayBackActivity extends Activity {
     public final void loadMenuData() {
         // An empty country code gives no suffix; "US" gives "_US".
         String suffix = TextUtils.isEmpty(countryCode) ? "" : "_" + countryCode;
-        Requests.fetchChannelList(suffix, false, new LeftListCallback(this));
+        Requests.fetchLeftData(suffix, false, new LeftListCallback(this));
     }
 
     // 获取日期数据
     public final void getDate() {
         String suffix = TextUtils.isEmpty(countryCode) ? "" : "_" + countryCode;
-        Requests.fetchDateList(suffix, false, new DateListCallback(this));
+        Requests.fetchDateData(suffix, false, new DateListCallback(this));
     }
 
     public final void loadDates() {
         try {
-            String dateJson = AesCipher.decrypt(dataStore.getString("date_list_key"), AppConfig.Dec);
+            String dateJson = AesCipher.decrypt(PrefsStore.getString("date_list_key", ""), AppConfig.Dec);
             if (!TextUtils.isEmpty(dateJson)) {
-                List<DateModel> date = (List<DateModel>) new JsonParser().fromJson(
+                List<DateModel> date = (List<DateModel>) new Gson().fromJson(
                         dateJson, new DateModelTypeToken(this).getType());
                 if (date != null && date.size() > 0) {
                     dateList = date;
@@ -196,7 +195,6 @@ public class PlayBackActivity extends Activity {
         AnimationDrawable anim = (AnimationDrawable) loadingImage.getBackground();
         anim.start();
 
-        dataStore = new DataStore(this);
         // 左侧一级菜单
         menuList = (ListView) findViewById(R.id.main_listmenu);
         menuList.setOnItemClickListener(this.menuClickListener);
@@ -330,10 +328,10 @@ public class PlayBackActivity extends Activity {
             // Cached channel data shows the lists at once. loadMenuData below always runs and
             // refreshes it from the network.
             List<TvListBean> tvList;
-            String localStr = AesCipher.decrypt(dataStore.getString("listKey"), AppConfig.Dec);
+            String localStr = AesCipher.decrypt(PrefsStore.getString("listKey", ""), AppConfig.Dec);
             if (!TextUtils.isEmpty(localStr)) {
                 needReload = false;
-                tvList = (List<TvListBean>) new JsonParser().fromJson(
+                tvList = (List<TvListBean>) new Gson().fromJson(
                         localStr, new TvChannelListTypeToken(this).getType());
                 menuItems = tvList;
                 setupLists();
@@ -412,17 +410,13 @@ public class PlayBackActivity extends Activity {
         loadingImage.setVisibility(View.VISIBLE);
         // The request date is read from dateList at position, not from the date argument; the date
         // argument only goes to the callback.
-        Requests.fetchProgramList(false, new ItemsCallback(this, rid, date), dateList.get(position).getDate(), rid);
+        Requests.fetchRightData(false, new ItemsCallback(this, rid, date), dateList.get(position).getDate(), rid);
     }
 
     /**
      * Static accessors for the listener and callback classes constructed with this activity. Each
      * setter stores its value and returns it.
      */
-    public static DataStore getDataStore(PlayBackActivity x0) {
-        return x0.dataStore;
-    }
-
     public static List setDateList(PlayBackActivity x0, List x1) {
         x0.dateList = x1;
         return x1;
@@ -492,7 +486,7 @@ public class PlayBackActivity extends Activity {
         return x0.needReload;
     }
 
-    public static List getMenuItems(PlayBackActivity x0) {
+    public static List<TvListBean> getMenuItems(PlayBackActivity x0) {
         return x0.menuItems;
     }
 

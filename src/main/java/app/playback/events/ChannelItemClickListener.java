@@ -21,7 +21,7 @@ public class ChannelItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Unlike ChannelSelectListener, this ignores the channel name and does not record the menu
         // position or reset the adapter selection. The position must be a valid menu item index.
-        PlayBackActivity.setChannelId(activity, PlayBackActivity.getMenuItems(activity).get(position).getTvlist());
+        PlayBackActivity.setChannelItems(activity, PlayBackActivity.getMenuItems(activity).get(position).getTvlist());
         if (PlayBackActivity.getChannelItems(activity) != null && PlayBackActivity.getChannelItems(activity).size() > 0) {
             PlayBackActivity.setLeftMenuAdapter(activity, new ChannelMenuAdapter(activity, PlayBackActivity.getChannelItems(activity)));
             PlayBackActivity.getLeftMenuList(activity).setAdapter(PlayBackActivity.getLeftMenuAdapter(activity));

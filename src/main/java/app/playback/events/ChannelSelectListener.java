@@ -23,10 +23,10 @@ public class ChannelSelectListener implements AdapterView.OnItemSelectedListener
         // of the reported one, and the name is then set to empty so later selections use the
         // reported position.
         if (PlayBackActivity.getChannelName(activity) == null) {
-            PlayBackActivity.setChannelId(activity, PlayBackActivity.getMenuItems(activity).get(PlayBackActivity.getMenuPosition(activity)).getTvlist());
+            PlayBackActivity.setChannelItems(activity, PlayBackActivity.getMenuItems(activity).get(PlayBackActivity.getMenuPosition(activity)).getTvlist());
             PlayBackActivity.setChannelName(activity, "");
         } else {
-            PlayBackActivity.setChannelId(activity, PlayBackActivity.getMenuItems(activity).get(position).getTvlist());
+            PlayBackActivity.setChannelItems(activity, PlayBackActivity.getMenuItems(activity).get(position).getTvlist());
         }
         // The left list is rebuilt only when channel items exist; otherwise the adapter and the
         // stored menu position stay as they were.

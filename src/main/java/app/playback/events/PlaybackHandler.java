@@ -5,6 +5,7 @@ import android.os.Message;
 import android.widget.Toast;
 
 import app.util.common.AesCipher;
+import app.util.PrefsStore;
 import app.dns.AppConfig;
 import app.menu.adapter.DateMenuAdapter;
 
@@ -38,7 +39,7 @@ public class PlaybackHandler extends Handler {
                     String value = (String) msg.obj;
                     // The encrypted payload is stored before decryption, so it is kept even when
                     // decryption or parsing fails.
-                    PlayBackActivity.getDataStore(activity).put("listKey", value);
+                    PrefsStore.putString("listKey", value);
                     value = AesCipher.decrypt(value, AppConfig.Dec);
                     List<TvListBean> list = (List<TvListBean>) new p().a(value, new TvListTypeToken(this).getType());
                     if (null != list && list.size() > 0) {
@@ -66,7 +67,7 @@ public class PlaybackHandler extends Handler {
                 try {
                     String value = (String) msg.obj;
                     // As with 100, the payload is stored before it is decrypted.
-                    PlayBackActivity.getDataStore(activity).put("date_list_key", value);
+                    PrefsStore.putString("date_list_key", value);
                     value = app.util.common.AesCipher.decrypt(value, AppConfig.Dec);
                     List<DateModel> list = (List<DateModel>) new p().a(value, new DateListTypeToken(this).getType());
                     if (null != list && list.size() > 0) {

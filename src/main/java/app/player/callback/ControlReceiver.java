@@ -30,19 +30,19 @@ public class ControlReceiver extends BroadcastReceiver {
                     // Index 10 gives 10000. Type 2 negates it to -10000. Values above 2147483
                     // overflow int.
                     case 1:
-                        PBMyPlayerActivity.getControlBar(this.activity).seek(t * 1000, false);
+                        PBMyPlayerActivity.getControlBar(this.activity).skipOrSeek(t * 1000, false);
                         return;
                     case 2:
-                        PBMyPlayerActivity.getControlBar(this.activity).seek((-t) * 1000, false);
+                        PBMyPlayerActivity.getControlBar(this.activity).skipOrSeek((-t) * 1000, false);
                         return;
                     case 3:
-                        PBMyPlayerActivity.getControlBar(this.activity).seek(t * 1000, true);
+                        PBMyPlayerActivity.getControlBar(this.activity).skipOrSeek(t * 1000, true);
                         return;
                     case 4:
-                        PBMyPlayerActivity.getControlBar(this.activity).handleCommandFour();
+                        PBMyPlayerActivity.getControlBar(this.activity).onNextClicked();
                         return;
                     case 5:
-                        PBMyPlayerActivity.getControlBar(this.activity).handleCommandFive();
+                        PBMyPlayerActivity.getControlBar(this.activity).onPreviousClicked();
                         return;
                     // Types 11 and 12 both toggle play/pause.
                     case 11:

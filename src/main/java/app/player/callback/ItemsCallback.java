@@ -5,9 +5,9 @@ import com.jalderen.model.ItemModel;
 import com.jalderen.player.PBMyPlayerActivity;
 
 import app.dns.AppConfig;
-import app.dns.ResultListener;
+import app.dns.Requests;
 
-public class ItemsCallback implements ResultListener {
+public class ItemsCallback implements Requests.ResultCallback {
 
     public final PBMyPlayerActivity activity;
 

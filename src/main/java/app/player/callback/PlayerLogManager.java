@@ -1,6 +1,6 @@
 package app.player.callback;
 
-import app.log.core.impl.Logger;
+import app.util.common.Logger;
 
 public class PlayerLogManager {
     public Logger logger;
@@ -25,6 +25,6 @@ public class PlayerLogManager {
     }
 
     public PlayerLogManager() {
-        this.logger = Logger.getLogger();
+        this.logger = Logger.getInstance();
     }
 }

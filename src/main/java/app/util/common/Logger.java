@@ -23,6 +23,13 @@ public class Logger {
         }
     }
 
+    public void d(String msg) {
+        if (debug) {
+            msg = withCallerInfo(msg);
+            Log.d(tag, msg);
+        }
+    }
+
     public void e(String msg) {
         if (debug) {
             msg = withCallerInfo(msg);

@@ -401,6 +401,61 @@ public class LiveBackActivity extends AppCompatActivity implements MediaPlayer.O
         return downKB / 1000 ; //下载速度，KB/秒
     }
 
+    /**
+     * Static accessors for the listener and task classes constructed with this activity. Each
+     * setter stores its value and returns it.
+     */
+    public static int setTickCount(LiveBackActivity x0, int x1) {
+        x0.tickCount = x1;
+        return x1;
+    }
 
+    public static int incrementTickCount(LiveBackActivity x0) {
+        return ++x0.tickCount;
+    }
 
+    public static int getHideDelaySeconds(LiveBackActivity x0) {
+        return x0.hideDelaySeconds;
+    }
+
+    public static boolean isPrepared(LiveBackActivity x0) {
+        return x0.prepared;
+    }
+
+    public static boolean isBuffering(LiveBackActivity x0) {
+        return x0.buffering;
+    }
+
+    public static boolean isRunning(LiveBackActivity x0) {
+        return x0.running;
+    }
+
+    public static int setCurrentPosition(LiveBackActivity x0, int x1) {
+        x0.mProgress = x1;
+        return x1;
+    }
+
+    public static MediaPlayer getMediaPlayer(LiveBackActivity x0) {
+        return x0.mediaPlayer;
+    }
+
+    public static TextView getBufferPrompt(LiveBackActivity x0) {
+        return x0.bufferPrompt;
+    }
+
+    public static TextView getControlStartTime(LiveBackActivity x0) {
+        return x0.controlStartTime;
+    }
+
+    public static SeekBar getSeekBar(LiveBackActivity x0) {
+        return x0.seekBar;
+    }
+
+    public static RelativeLayout getPlaybackControl(LiveBackActivity x0) {
+        return x0.playbackControl;
+    }
+
+    public static void setControlsVisible(LiveBackActivity x0, boolean x1) {
+        x0.showControls(x1);
+    }
 }

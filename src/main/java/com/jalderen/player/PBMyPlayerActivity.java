@@ -40,40 +40,39 @@ import com.jalderen.model.DateModel;
 import com.jalderen.model.ItemModel;
 import com.yby.v12.venus.tv.R;
 
-import app.util.AppLogger;
-import app.util.DeviceInfo;
-import app.util.Dimens;
-import app.util.HashUtil;
+import app.util.common.Logger;
+import app.util.common.Md5Utils;
+import app.util.DimensionUtils;
 import app.dns.AppConfig;
 import app.menu.adapter.ContentListAdapter;
 import app.menu.adapter.DateMenuAdapter;
 import app.dns.Requests;
 import app.net.HttpRequest;
-import app.player.callback.APlayerBufferListener;
+import app.player.callback.BufferListener;
 import app.player.callback.APlayerOpenCompleteListener;
 import app.player.callback.APlayerOpenSuccessListener;
-import app.player.callback.APlayerPlayCompleteListener;
-import app.player.callback.APlayerSeekCompleteListener;
+import app.player.callback.PlayCompleteListener;
+import app.player.callback.PlayerSeekListener;
 import app.player.callback.APlayerStateChangeListener;
-import app.player.callback.APlayerSubtitleListener;
-import app.player.callback.APlayerSurfaceDestroyListener;
-import app.player.callback.BackPressResetTask;
+import app.player.callback.SubtitleListener;
+import app.player.callback.SurfaceDestroyListener;
+import app.player.callback.PlayerTimerTask;
 import app.player.callback.ChoiceTouchListener;
 import app.player.callback.ChoiceTvClickListener;
 import app.player.callback.ChoiceTvFocusListener;
 import app.player.callback.ContentItemClickListener;
-import app.player.callback.ControlHandler;
-import app.player.callback.DateItemClickListener;
-import app.player.callback.DateListType;
-import app.player.callback.DayItemsCallback;
+import app.player.callback.PlayerMessageHandler;
+import app.player.callback.SourceItemClickListener;
+import app.player.callback.DateListTypeToken;
+import app.player.callback.ItemsCallback;
 import app.player.callback.HideRunnable;
-import app.player.callback.IjkBufferingListener;
-import app.player.callback.IjkCompletionListener;
-import app.player.callback.IjkInfoListener;
+import app.player.callback.BufferingUpdateListener;
+import app.player.callback.PlayerCompletionListener;
+import app.player.callback.PlayerInfoListener;
 import app.player.callback.IjkPreparedListener;
-import app.player.callback.IjkSeekCompleteListener;
-import app.player.callback.ItemListType;
-import app.player.callback.MessageReceiver;
+import app.player.callback.MediaSeekListener;
+import app.player.callback.ItemListTypeToken;
+import app.player.callback.ControlReceiver;
 import app.player.callback.PauseClickListener;
 import app.player.callback.PlayerControls;
 import app.player.callback.ControllerRegistry;
@@ -81,18 +80,18 @@ import app.player.callback.PlayerConfig;
 import app.player.callback.DebugFlags;
 import app.player.callback.PlayerHandler;
 import app.player.callback.ProgressTask;
-import app.player.callback.RefreshRunnable;
+import app.player.callback.ShowListRunnable;
 import app.player.callback.StatusHandler;
 import app.player.callback.StatusTask;
 import app.player.callback.SwitchChannelCallback;
 import app.player.callback.SwitchHandler;
-import app.player.callback.VideoItemClickListener;
+import app.player.callback.VodItemClickListener;
 import app.player.callback.adapter.VideoListAdapter;
 import app.player.callback.util.ChannelKey;
 import app.player.callback.util.ScreenUtils;
 import image.loader.widget.ProgramPicker;
 
-import app.json.JsonParser;
+import com.google.gson.Gson;
 
 import app.xml.XmlElement;
 import app.xml.XmlParseException;
@@ -171,7 +170,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 	public String channelXml;
 
 	// log
-	public AppLogger logger = AppLogger.getLogger();
+	public Logger logger = Logger.getInstance();
 	
 	public String date;
 	public String listContent;
@@ -402,15 +401,15 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 		setOsdVisible(false);
 		isPreparing = false;
 		sendBufferingState(true);
-		controlBar.setDuration(mMediaPlayer.getDuration());
+		controlBar.setTotalTime(mMediaPlayer.getDuration());
 		mMediaPlayer.start();
 		updateTitle();
 		videoAdapter.setPlayingIndex(currentIndex);
 		stopProgressTimer();
 		startProgressTimer();
-		if (PlayerConfig.statusCheckEnabled) {
+		if (PlayerConfig.enabled) {
 			// The -100 message is posted to controlHandler 5 seconds after start, and only when
-			// PlayerConfig.statusCheckEnabled is set.
+			// PlayerConfig.enabled is set.
 			controlHandler.sendEmptyMessageDelayed(-100, 5000);
 		}
 	}
@@ -460,7 +459,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 			if (mMediaPlayer.isPlaying()) {
 				mMediaPlayer.pause();
 				controlBar.setPlayingIcon(false);
-				// The flag sent is true after pausing and false after resuming. ControlHandler
+				// The flag sent is true after pausing and false after resuming. PlayerMessageHandler
 				// receives it as MSG_SWITCH.
 				sendPlayingState(true);
 			} else {
@@ -510,11 +509,11 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 		aPlayer.setOnOpenSuccessListener(new APlayerOpenSuccessListener(this));
 		aPlayer.setOnPlayStateChangeListener(new APlayerStateChangeListener(this));
 		aPlayer.setOnOpenCompleteListener(new APlayerOpenCompleteListener(this));
-		aPlayer.setOnPlayCompleteListener(new APlayerPlayCompleteListener(this));
-		aPlayer.setOnBufferListener(new APlayerBufferListener(this));
-		aPlayer.setOnSeekCompleteListener(new APlayerSeekCompleteListener(this));
-		aPlayer.setOnSurfaceDestroyListener(new APlayerSurfaceDestroyListener(this));
-		aPlayer.setOnShowSubtitleListener(new APlayerSubtitleListener(this));
+		aPlayer.setOnPlayCompleteListener(new PlayCompleteListener(this));
+		aPlayer.setOnBufferListener(new BufferListener(this));
+		aPlayer.setOnSeekCompleteListener(new PlayerSeekListener(this));
+		aPlayer.setOnSurfaceDestroyListener(new SurfaceDestroyListener(this));
+		aPlayer.setOnShowSubtitleListener(new SubtitleListener(this));
 	}
 
 	public final void readIntentExtras() {
@@ -558,7 +557,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 		}
 	}
 
-	public BroadcastReceiver messageReceiver = new MessageReceiver(this);
+	public BroadcastReceiver messageReceiver = new ControlReceiver(this);
 
 	public final void registerMessageReceiver() { 
 		IntentFilter filter = new IntentFilter();  
@@ -599,10 +598,10 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 
 	public final void registerMediaPlayerListeners() {
 		mPlayer.setOnPreparedListener(new IjkPreparedListener(this));
-		mPlayer.setOnInfoListener(new IjkInfoListener(this));
-		mPlayer.setOnCompletionListener(new IjkCompletionListener(this));
-		mPlayer.setOnSeekCompleteListener(new IjkSeekCompleteListener(this));
-		mPlayer.setOnBufferingUpdateListener(new IjkBufferingListener(this));
+		mPlayer.setOnInfoListener(new PlayerInfoListener(this));
+		mPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
+		mPlayer.setOnSeekCompleteListener(new MediaSeekListener(this));
+		mPlayer.setOnBufferingUpdateListener(new BufferingUpdateListener(this));
 	}
 
 	public final void releaseMediaPlayer() {
@@ -769,7 +768,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 
 	// 视频改变切换UI组件状态
 	public final void postRefresh() {
-		runOnUiThread(new RefreshRunnable(this));
+		runOnUiThread(new ShowListRunnable(this));
 	}
 
 	public final void saveItemCache() {
@@ -856,7 +855,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 		if (oldTimer != null) {
 			oldTimer.cancel();
 		}
-		BackPressResetTask resetTask = new BackPressResetTask(this);
+		PlayerTimerTask resetTask = new PlayerTimerTask(this);
 		Timer timer = new Timer();
 		timer.schedule(resetTask, 2000);
 		this.exitTimer = timer;
@@ -1045,7 +1044,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 	
 	@SuppressLint("HandlerLeak")
 	public final void initHandlers() {
-		controlHandler = new ControlHandler(this);
+		controlHandler = new PlayerMessageHandler(this);
 		playerHandler = new PlayerHandler(this);
 	}
 
@@ -1053,7 +1052,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 	public View.OnClickListener choiceTvClickListener = new ChoiceTvClickListener(this);
 
 	// 视频选择监听
-	public AdapterView.OnItemClickListener videoItemClickListener = new VideoItemClickListener(this);
+	public AdapterView.OnItemClickListener videoItemClickListener = new VodItemClickListener(this);
 
 	public int switchCount = 0;
 
@@ -1073,8 +1072,8 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 
 		final String channelId = currentVideo.getChannelId();
 		final String streamip = currentVideo.getStreamip();
-		String user = DeviceInfo.getDeviceId();
-		String key = HashUtil.digest(DeviceInfo.getMac()
+		String user = AppConfig.deviceId;
+		String key = Md5Utils.md5(AppConfig.DeviceInfo.macAddress
 				+ ChannelKey.salt());
 		// Channel switches go through a local service on port 9906. The key is a digest of the MAC
 		// plus ChannelKey.salt(). SwitchChannelCallback gets openStatus, which is 1 for the first
@@ -1209,10 +1208,10 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 			// 水平滑动不做处理
 			if (gestureMode == 1) {
 				if (Math.abs(distanceX) > Math.abs(distanceY)) {// 当左右移动时
-					if (distanceX >= Dimens.dpToPx(this, 2.0F))
+					if (distanceX >= DimensionUtils.dpToPx(this, 2.0F))
 					{
 
-					} else if (distanceX <= -Dimens.dpToPx(this, 2.0F))
+					} else if (distanceX <= -DimensionUtils.dpToPx(this, 2.0F))
 					{
 
 					}
@@ -1227,14 +1226,14 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 					// distanceY is the previous y minus the current y, so a positive value means
 					// the finger moved up. Each scroll event of at least 2 dp changes the volume
 					// by one step.
-					if (distanceY >= Dimens.dpToPx(this, 2.0F))
+					if (distanceY >= DimensionUtils.dpToPx(this, 2.0F))
 					{
 						if (currentVolume < maxVolume)
 							currentVolume = currentVolume + 1;
 
 						gesture_iv_player_volume
 								.setImageResource(R.drawable.souhu_player_volume);
-					} else if (distanceY <= -Dimens.dpToPx(this, 2.0F))
+					} else if (distanceY <= -DimensionUtils.dpToPx(this, 2.0F))
 					{
 						if (currentVolume > 0) {
 							currentVolume--;
@@ -1374,6 +1373,10 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 
 		try {
 			System.out.println("vitamio--- doplay......");
+			if (isStb) {
+				aPlayer.open(url);
+				return;
+			}
 			resetVideoSize();
 			// The stored video size is cleared before loading a new source.
 			mMediaPlayer.setDataSource(url);
@@ -1400,6 +1403,10 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 	public final void switchUrl(String url) {
 		try {
 			System.out.println("vitamio--- doswitch......");
+			if (isStb) {
+				aPlayer.open(url);
+				return;
+			}
 			// stop and reset bring MediaPlayer back to its idle state. setDataSource is only
 			// accepted there and throws IllegalStateException otherwise.
 			mMediaPlayer.stop();
@@ -1428,8 +1435,8 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 		contentView = LayoutInflater.from(this).inflate(R.layout.pop_list_pb, null);
 		// The date and programme lists are parsed from the intent strings each time the menu
 		// opens.
-		List<DateModel> temDateList = (List<DateModel>) new JsonParser().fromJson(mDate, new DateListType(this).getType());
-		List<ItemModel.Data> temItemlist = (List<ItemModel.Data>) new JsonParser().fromJson(liststr, new ItemListType(this).getType());
+		List<DateModel> temDateList = (List<DateModel>) new Gson().fromJson(mDate, new DateListTypeToken(this).getType());
+		List<ItemModel.Data> temItemlist = (List<ItemModel.Data>) new Gson().fromJson(liststr, new ItemListTypeToken(this).getType());
 		setupPopupViews(contentView, temDateList, temItemlist);
 		ProgramPicker.Builder builder = new ProgramPicker.Builder(this);
 		builder.setView(contentView);
@@ -1484,7 +1491,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
         	contentList = (ListView) contentView.findViewById(R.id.main_list_content);
         	contentList.setOnItemClickListener(contentItemClickListener);
         	if(contentItems!=null&&contentItems.size()>0){
-            	dateAdapter.setSelectedIndex(dateIndex);
+            	dateAdapter.setSelectedPosition(dateIndex);
         		contentAdapter = new ContentListAdapter(this,contentItems);
         		contentList.setAdapter(contentAdapter);
         	}
@@ -1495,15 +1502,164 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
     // 请求并展示batch
 	public final void fetchItems(int pos, String nowChannelId) {
 		// itemList is replaced before the asynchronous request, so a reply handled by
-		// DayItemsCallback starts from an empty list.
+		// ItemsCallback starts from an empty list.
 		itemList = new ArrayList<ItemModel.Data>();// 及时清空
-		Requests.fetchRightData(false, new DayItemsCallback(this),
+		Requests.fetchRightData(false, new ItemsCallback(this),
 				dateList.get(pos).getDate(), nowChannelId);
 	}
 	
 	public AdapterView.OnItemClickListener contentItemClickListener = new ContentItemClickListener(this);
 	
-	public AdapterView.OnItemClickListener dateItemClickListener = new DateItemClickListener(this);
+	public AdapterView.OnItemClickListener dateItemClickListener = new SourceItemClickListener(this);
 	public HashMap<String,List<ItemModel.Data>> itemCache = new HashMap<String,List<ItemModel.Data>>();
 
+	/**
+	 * Static accessors for the listener, handler and task classes constructed with this activity. Each
+	 * setter stores its value and returns it.
+	 */
+	public static APlayerAndroid getAPlayer(PBMyPlayerActivity x0) {
+		return x0.aPlayer;
+	}
+
+	public static RelativeLayout getBigPauseContainer(PBMyPlayerActivity x0) {
+		return x0.bigPauseContainer;
+	}
+
+	public static RelativeLayout getBufferLayout(PBMyPlayerActivity x0) {
+		return x0.bufferLayout;
+	}
+
+	public static TextView getBufferPrompt(PBMyPlayerActivity x0) {
+		return x0.bufferPrompt;
+	}
+
+	public static TextView getBufferPromptTop(PBMyPlayerActivity x0) {
+		return x0.bufferPromptTop;
+	}
+
+	public static ContentListAdapter getContentAdapter(PBMyPlayerActivity x0) {
+		return x0.contentAdapter;
+	}
+
+	public static ListView getContentListView(PBMyPlayerActivity x0) {
+		return x0.contentList;
+	}
+
+	public static PlayerControls getControlBar(PBMyPlayerActivity x0) {
+		return x0.controlBar;
+	}
+
+	public static Handler getControlHandler(PBMyPlayerActivity x0) {
+		return x0.controlHandler;
+	}
+
+	public static int getCurrentIndex(PBMyPlayerActivity x0) {
+		return x0.currentIndex;
+	}
+
+	public static DateMenuAdapter getDateAdapter(PBMyPlayerActivity x0) {
+		return x0.dateAdapter;
+	}
+
+	public static int getDateIndex(PBMyPlayerActivity x0) {
+		return x0.dateIndex;
+	}
+
+	public static List<ItemModel.Data> getItemList(PBMyPlayerActivity x0) {
+		return x0.itemList;
+	}
+
+	public static LinearLayout getListLayout(PBMyPlayerActivity x0) {
+		return x0.listLayout;
+	}
+
+	public static MediaPlayer getMediaPlayer(PBMyPlayerActivity x0) {
+		return x0.mMediaPlayer;
+	}
+
+	public static String getNowRid(PBMyPlayerActivity x0) {
+		return x0.nowRid;
+	}
+
+	public static ProgramPicker getPopupWindow(PBMyPlayerActivity x0) {
+		return x0.popupWindow;
+	}
+
+	public static SurfaceView getSurfaceView(PBMyPlayerActivity x0) {
+		return x0.surfaceView;
+	}
+
+	public static List<VodVideo> getVideoList(PBMyPlayerActivity x0) {
+		return x0.videoList;
+	}
+
+	public static RelativeLayout getVodLoadAnim(PBMyPlayerActivity x0) {
+		return x0.vodLoadAnim;
+	}
+
+	public static int setBackPressCount(PBMyPlayerActivity x0, int x1) {
+		x0.backPressCount = x1;
+		return x1;
+	}
+
+	public static ContentListAdapter setContentAdapter(PBMyPlayerActivity x0, ContentListAdapter x1) {
+		x0.contentAdapter = x1;
+		return x1;
+	}
+
+	public static int setCurrentIndex(PBMyPlayerActivity x0, int x1) {
+		x0.currentIndex = x1;
+		return x1;
+	}
+
+	public static VodVideo setCurrentVideo(PBMyPlayerActivity x0, VodVideo x1) {
+		x0.currentVideo = x1;
+		return x1;
+	}
+
+	public static List<ItemModel.Data> setItemList(PBMyPlayerActivity x0, List<ItemModel.Data> x1) {
+		x0.itemList = x1;
+		return x1;
+	}
+
+	public static boolean setReady(PBMyPlayerActivity x0, boolean x1) {
+		x0.isReady = x1;
+		return x1;
+	}
+
+	public static void saveItemCache(PBMyPlayerActivity x0) {
+		x0.saveItemCache();
+	}
+
+	public static void postRefresh(PBMyPlayerActivity x0) {
+		x0.postRefresh();
+	}
+
+	public static void releaseAPlayer(PBMyPlayerActivity x0) {
+		x0.releaseAPlayer();
+	}
+
+	public static void prepareCurrentVideo(PBMyPlayerActivity x0) {
+		x0.prepareCurrentVideo();
+	}
+
+	public static void playUrl(PBMyPlayerActivity x0, String x1) {
+		x0.playUrl(x1);
+	}
+
+	public static void switchUrl(PBMyPlayerActivity x0, String x1) {
+		x0.switchUrl(x1);
+	}
+
+	public static void sendListVisibility(PBMyPlayerActivity x0, boolean x1) {
+		x0.sendListVisibility(x1);
+	}
+
+	public static void postControlVisibility(PBMyPlayerActivity x0, boolean x1) {
+		x0.postControlVisibility(x1);
+	}
+
+	public static void selectDate(PBMyPlayerActivity x0, String x1, int x2) {
+		x0.selectDate(x1, x2);
+	}
 }
