@@ -36,6 +36,10 @@ public class StandInServer {
 
     private static final Routes[] ROUTES = {
             new StartRoutes(),
+            new LiveRoutes(),
+            new HomeRoutes(),
+            new VodplayerRoutes(),
+            new PlaybackRoutes(),
     };
 
     /** One request: its path, query and form values, the base URL it came to, and the data file. */

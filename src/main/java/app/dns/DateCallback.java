@@ -21,6 +21,7 @@ public final class DateCallback  extends StringCallback {
         super.onError(call, response, e);
         if(useAws) {
             AppConfig.logStep("step_pb_data: Request Server Date onError " + e.getMessage());
+            listener.onFailure(e.getMessage());
         } else {
             // retry once against the AWS mirror
             Requests.fetchDateData(fileName, true, listener);
