@@ -42,6 +42,7 @@ public class StandInServer {
             new VodplayerRoutes(),
             new SettingsRoutes(),
             new SearchRoutes(),
+            new PlaybackRoutes(),
     };
 
     /** One request: its path, query and form values, the base URL it came to, and the data file. */
