@@ -23,8 +23,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.google.gson.Gson;
+import com.veldavia.http.model.AiMode;
+
+import app.dns.AppConfig;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.io.File;
+import java.io.Serializable;
 import java.time.Duration;
 import java.io.FileOutputStream;
 
@@ -32,7 +41,8 @@ import standin.StandInServer;
 
 /**
  * The start command (README): the stand-in server, then the launcher or the screen named by
- * -Dscreen (extras by -Dextras=key=value,key=int:5), run for -Dseconds, then the keys of -Dkeys
+ * -Dscreen (extras by -Dextras=key=value,key=int:5,key=json:<class>:<json>; a screen named takes
+ * the stand-in's config first, as the launcher would have), run for -Dseconds, then the keys of -Dkeys
  * (e.g. BACK,DPAD_DOWN) pressed one a second, and a screenshot of it (with its dialog, if one is
  * up) in target/screenshots/.
  */
@@ -52,14 +62,23 @@ public class StartScreen {
             ((Runnable) Class.forName(prepare).getDeclaredConstructor().newInstance()).run();
         }
         String screen = System.getProperty("screen", "com.calvemex.android.activity.IndexActivity");
+        if (!screen.endsWith(".IndexActivity")) {
+            String config = new OkHttpClient().newCall(new Request.Builder().url(AppConfig.configServerUrl).build()).execute().body().string();
+            AppConfig.apply(new Gson().fromJson(config, AiMode.class).getApi());
+        }
+        // the device plays any media it is given
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         Intent intent = new Intent();
         intent.setClassName(RuntimeEnvironment.getApplication(), screen);
-        for (String extra : System.getProperty("extras", "").split(",")) {
+        for (String extra : System.getProperty("extras", "").split(",(?=[A-Za-z_][A-Za-z0-9_]*=)")) {
             int eq = extra.indexOf('=');
             if (eq > 0) {
                 String value = extra.substring(eq + 1);
                 if (value.startsWith("int:")) {
                     intent.putExtra(extra.substring(0, eq), Integer.parseInt(value.substring(4)));
+                } else if (value.startsWith("json:")) {
+                    String[] typeAndJson = value.substring(5).split(":", 2);
+                    intent.putExtra(extra.substring(0, eq), (Serializable) new Gson().fromJson(typeAndJson[1], Class.forName(typeAndJson[0])));
                 } else {
                     intent.putExtra(extra.substring(0, eq), value);
                 }
