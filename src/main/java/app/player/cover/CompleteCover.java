@@ -14,7 +14,7 @@ import com.yby.v12.venus.tv.R;
 
 /**
  * Shown when an episode has played to its end; it asks the event handler for the next episode and
- * hides when a new source is set.
+ * hides when a new source is set. The group value "complete_show" tells the other covers.
  */
 public class CompleteCover extends PlayerCover {
 
@@ -47,10 +47,12 @@ public class CompleteCover extends PlayerCover {
         switch (eventCode) {
             case OnPlayerEventListener.PLAYER_EVENT_ON_PLAY_COMPLETE:
                 setCoverVisibility(View.VISIBLE);
+                getGroupValue().putBoolean("complete_show", true);
                 notifyReceiverEvent(EVENT_PLAY_NEXT, null);
                 break;
             case OnPlayerEventListener.PLAYER_EVENT_ON_DATA_SOURCE_SET:
                 setCoverVisibility(View.GONE);
+                getGroupValue().putBoolean("complete_show", false);
                 break;
         }
     }

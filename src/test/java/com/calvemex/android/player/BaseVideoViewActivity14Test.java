@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ev.player.model.Model_history;
@@ -115,6 +117,25 @@ public class BaseVideoViewActivity14Test {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.isFullScreen);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void horizontalDragOnTheVideoSeeksWhenLifted() {
+        BaseVideoViewActivity14 activity = open("102", "Night Harbour");
+        playing(activity, "001");
+
+        View video = activity.videoView;
+        float y = video.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        int before = activity.videoView.getCurrentPosition();
+        video.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, video.getWidth() * 0.2f, y, 0));
+        for (int i = 1; i <= 6; i++) {
+            video.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, video.getWidth() * (0.2f + i * 0.1f), y, 0));
+        }
+        assertTrue(activity.videoView.getCurrentPosition() < before + 5000);
+        video.dispatchTouchEvent(MotionEvent.obtain(down, down + 140, MotionEvent.ACTION_UP, video.getWidth() * 0.8f, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.videoView.getCurrentPosition() >= before + 50000);
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.vod.tv.player.group;
 
 import android.content.Context;
 
+import com.calvemex.android.player.cover.GestureCover;
 import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 
 /** Makes the receiver groups of the players. */
@@ -12,8 +13,10 @@ public class ReceiverGroupManager {
         return INSTANCE;
     }
 
-    /** An empty group; the screen adds its covers. */
+    /** A group with the gesture cover; the screen adds its other covers. */
     public ReceiverGroup createReceiverGroup(Context context) {
-        return new ReceiverGroup();
+        ReceiverGroup group = new ReceiverGroup();
+        group.addReceiver("gesture_cover", new GestureCover(context));
+        return group;
     }
 }
