@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.File;
 import java.time.Duration;
 import java.io.FileOutputStream;
+import java.util.function.Consumer;
 
 import standin.StandInServer;
 
@@ -46,10 +47,13 @@ public class StartScreen {
     public void start() throws Exception {
         ShadowLog.stream = System.out;
         StandInServer.ensureRunning();
-        // -Dprepare=<a Runnable of the tests>: what the screens before this one would have done
+        // -Dprepare=<a Runnable of the tests>: what the screens before this one would have done;
+        // if it is also a Consumer<Intent>, it adds the extras those screens would have passed
         String prepare = System.getProperty("prepare");
+        Runnable prepared = null;
         if (prepare != null) {
-            ((Runnable) Class.forName(prepare).getDeclaredConstructor().newInstance()).run();
+            prepared = (Runnable) Class.forName(prepare).getDeclaredConstructor().newInstance();
+            prepared.run();
         }
         String screen = System.getProperty("screen", "com.calvemex.android.activity.IndexActivity");
         Intent intent = new Intent();
@@ -64,6 +68,9 @@ public class StartScreen {
                     intent.putExtra(extra.substring(0, eq), value);
                 }
             }
+        }
+        if (prepared instanceof Consumer) {
+            ((Consumer<Intent>) prepared).accept(intent);
         }
         // a TV has no touch mode: its window gives the first focusable view the focus
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
