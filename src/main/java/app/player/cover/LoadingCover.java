@@ -12,8 +12,8 @@ import app.base.util.DensityUtil;
 import app.tools.StrUtil;
 import app.base.util.TimerUtil;
 import app.debug.DebugLog;
-import app.image.ImageLoader;
-import app.json.JsonConverter;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 import app.log.LogUtil;
 import app.media.receiver.PlayerCover;
 import app.media.receiver.PlayerState;
@@ -127,7 +127,7 @@ public class LoadingCover extends PlayerCover {
                                     // clarity, and the pattern is stripped before parsing.
                                     String otherurl = (StrUtil.removeAll(cliList.getOtherurl(), "\\\""));
                                     if (!StrUtil.isEmpty(otherurl)) {
-                                        List<String> caList = (List<String>) new JsonConverter().fromJson(otherurl, new LoadingClarityToken(this).getType());
+                                        List<String> caList = (List<String>) new Gson().fromJson(otherurl, new LoadingClarityToken(this).getType());
                                         int mValueIdx = data.getPlayClarity();
                                         // Advances by one unless already at size - 1. With 3
                                         // entries, 0 becomes 1, 1 becomes 2, and 2 stays.
@@ -241,7 +241,7 @@ public class LoadingCover extends PlayerCover {
         view = View.inflate(context, R.layout.layout_loading_cover, null);
         loadSpeed = (TextView) view.findViewById(R.id.loadSpeed);
         cover_player_loading_view_loading = (ImageView) view.findViewById(R.id.cover_player_loading_view_loading);
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(Integer.valueOf(R.drawable.loading_video14))
                 .into(cover_player_loading_view_loading);
         return view;

@@ -3,7 +3,7 @@ package app.vod.tv.player;
 import android.view.View;
 
 import app.dns.RequestHelper;
-import app.json.parser.JsonParser;
+import com.google.gson.Gson;
 import app.media.base.core.model.EpisodeGroupItem;
 import app.ui.ToastUtil;
 
@@ -27,7 +27,7 @@ public class DetailCallback implements RequestHelper.DataListener {
         if (activity.isDestroyed) {
             return;
         }
-        ContentInfo info = new JsonParser().fromJson(response, ContentInfo.class);
+        ContentInfo info = new Gson().fromJson(response, ContentInfo.class);
         if (info == null || info.getCode() != 0 || info.getData() == null) {
             onFailure(info == null ? response : info.getMsg());
             return;

@@ -41,7 +41,7 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v12.venus.tv.R;
 
 import app.tools.StrUtil;
-import app.json.parser.JsonParser;
+import com.google.gson.Gson;
 import app.util.PrefsStore;
 import app.dns.RequestHelper;
 import app.media.player.base.assist.PlayerEventHandler;
@@ -154,7 +154,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
             if (this.programs.size() > 0) {
                 this.programs.clear();
             }
-            searchResModel_speech = (SearchResModel_Speech) new JsonParser().fromJson(response, new SearchResTypeToken(this).getType());
+            searchResModel_speech = (SearchResModel_Speech) new Gson().fromJson(response, new SearchResTypeToken(this).getType());
             // A null result, a non-zero code or an empty data list shows "No More" and stops,
             // leaving the list empty.
             if (searchResModel_speech == null || searchResModel_speech.getCode() != 0
