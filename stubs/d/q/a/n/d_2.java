@@ -31,6 +31,10 @@ public class d_2 {
         }
     }
 
+    public void dismiss() {
+        window.dismiss();
+    }
+
     private void setWindowAlpha(float alpha) {
         if (context instanceof Activity) {
             Window activityWindow = ((Activity) context).getWindow();

@@ -22,18 +22,19 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.common.net.CommonUtils;
-import com.common.net.PlaybackApi;
-import com.common.net.dns.CustomDns;
 import com.ev.player.model.VodVideo;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.jalderen.adapter.ContentAdapter;
-import com.jalderen.adapter.DateAdapter;
 import com.jalderen.model.DateModel;
 import com.jalderen.model.ItemModel;
-import com.jalderen.player.adapter.VideoGridAdapter;
 import com.yby.v12.venus.tv.R;
+
+import app.dns.AppConfig;
+import app.dns.Requests;
+import app.dns.crypto.SignInterceptor;
+import app.menu.adapter.ContentListAdapter;
+import app.menu.adapter.DateMenuAdapter;
+import app.player.callback.adapter.VideoListAdapter;
 
 import d.i.a.b.Oa;
 import d.i.a.b.l.M;
@@ -78,17 +79,17 @@ public class NewPBMyPlayerActivity extends Activity {
     public LinearLayout videoGridContainer;
     public GridView videoGrid;
     public LinearLayout choiceContainer;
-    public VideoGridAdapter videoAdapter;
+    public VideoListAdapter videoAdapter;
 
     // 日期和剧集相关
     public d_2 popupDialog;
     public GridView dateGrid;
-    public DateAdapter dateAdapter;
+    public DateMenuAdapter dateAdapter;
     public ListView contentListView;
     public View contentView;
     public View mContainer;
     public List<DateModel> dateList;
-    public ContentAdapter contentAdapter;
+    public ContentListAdapter contentAdapter;
 
     // 数据列表
     public List<VodVideo> videoList;
@@ -238,7 +239,7 @@ public class NewPBMyPlayerActivity extends Activity {
      * 初始化视频列表 GridView
      */
     public final void initVideoGrid() {
-        videoAdapter = new VideoGridAdapter(getApplicationContext(), videoList);
+        videoAdapter = new VideoListAdapter(getApplicationContext(), videoList);
         videoGrid.setAdapter(videoAdapter);
     }
 
@@ -415,7 +416,7 @@ public class NewPBMyPlayerActivity extends Activity {
         url = currentVideo.getUrl();
 
         // The log uses a 1-based episode number.
-        CommonUtils.log("切换到第 " + (currentIndex + 1) + " 集");
+        AppConfig.logStep("切换到第 " + (currentIndex + 1) + " 集");
 
         // 重新启动播放
         restartPlayback();
@@ -467,7 +468,7 @@ public class NewPBMyPlayerActivity extends Activity {
      */
     public final void loadInitialVideo() {
         if (currentVideo == null) {
-            CommonUtils.log("错误: 视频信息为空");
+            AppConfig.logStep("错误: 视频信息为空");
             finish();
             return;
         }
@@ -500,12 +501,12 @@ public class NewPBMyPlayerActivity extends Activity {
             return;
         }
 
-        CommonUtils.log("step now play: " + url + ",dns=" + usesDns);
+        AppConfig.logStep("step now play: " + url + ",dns=" + usesDns);
 
         F.a_2 builder = new F.a_2();
         // The CustomDns resolver is used only when isHostResolvable found an entry for the host;
         // otherwise t.Afc is used.
-        builder.a(usesDns ? new CustomDns() : t.Afc);
+        builder.a(usesDns ? new SignInterceptor() : t.Afc);
         builder.c(6L, TimeUnit.SECONDS);
         F okHttpClient = builder.build();
         d.i.a.b.f.a.b dataSourceFactory = new d.i.a.b.f.a.b(okHttpClient);
@@ -553,7 +554,7 @@ public class NewPBMyPlayerActivity extends Activity {
 
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        String hostIp = (String) CommonUtils.hostIpMap.get(host);
+        String hostIp = (String) AppConfig.resolvedHosts.get(host);
         // A host with no mapping, or mapped to an empty string, counts as not resolvable.
         return !TextUtils.isEmpty(hostIp);
     }
@@ -720,7 +721,7 @@ public class NewPBMyPlayerActivity extends Activity {
         if (dateList != null && dateList.size() > 0) {
             if (dateList != null && dateList.size() > 0) {
                 dateGrid.setNumColumns(dateList.size());
-                dateAdapter = new DateAdapter(NewPBMyPlayerActivity.this, dateList);
+                dateAdapter = new DateMenuAdapter(NewPBMyPlayerActivity.this, dateList);
                 dateGrid.setAdapter(dateAdapter);
             }
         }
@@ -730,8 +731,8 @@ public class NewPBMyPlayerActivity extends Activity {
         contentListView.setOnItemClickListener(contentClickListener);
         if (tmpItemList != null && tmpItemList.size() > 0) {
             // This highlights selectedDateIndex, which stays -1 until a date has been chosen.
-            dateAdapter.setSelectedIndex(selectedDateIndex);
-            contentAdapter = new ContentAdapter(NewPBMyPlayerActivity.this, tmpItemList);
+            dateAdapter.setSelectedPosition(selectedDateIndex);
+            contentAdapter = new ContentListAdapter(NewPBMyPlayerActivity.this, tmpItemList);
             contentListView.setAdapter(contentAdapter);
         }
     }
@@ -764,7 +765,7 @@ public class NewPBMyPlayerActivity extends Activity {
         itemList = new ArrayList<>();
         String date = dateList.get(index).getDate();
         // The date is read again from dateList at the same index, so it matches selectedDate.
-        PlaybackApi.requestItems(false, new ItemsLoadCallback(this), date, recordId);
+        Requests.fetchRightData(false, new ItemsLoadCallback(this), date, recordId);
     }
 
     public final void refreshItems() {
