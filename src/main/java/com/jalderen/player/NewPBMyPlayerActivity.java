@@ -504,7 +504,7 @@ public class NewPBMyPlayerActivity extends Activity {
         AppConfig.logStep("step now play: " + url + ",dns=" + usesDns);
 
         F.a_2 builder = new F.a_2();
-        // The CustomDns resolver is used only when isHostResolvable found an entry for the host;
+        // The SignInterceptor resolver is used only when isHostResolvable found an entry for the host;
         // otherwise t.Afc is used.
         builder.a(usesDns ? new SignInterceptor() : t.Afc);
         builder.c(6L, TimeUnit.SECONDS);
