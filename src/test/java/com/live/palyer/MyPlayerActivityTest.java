@@ -210,6 +210,7 @@ public class MyPlayerActivityTest {
         MyPlayerActivity activity = launch(1, 101);
         playing(activity, "101", "City News");
         key(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        later(100); // the shown list reports its selection first, as on the device
 
         activity.leftMenuList.performItemClick(null, 3, 3);
         Waits.until("the empty category", () -> "Kids(0/0)".equals(activity.titleView.getText().toString()));
