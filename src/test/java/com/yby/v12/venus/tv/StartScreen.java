@@ -38,14 +38,18 @@ import java.time.Duration;
 import java.io.FileOutputStream;
 import java.util.function.Consumer;
 
+import app.dns.AppConfig;
+import com.google.gson.Gson;
+import com.veldavia.http.model.AiMode;
 import standin.StandInServer;
 
 /**
  * The start command (README): the stand-in server, then the launcher or the screen named by
- * -Dscreen (extras by -Dextras=key=value,key=int:5,key=json:<class>:<json>; a screen named takes
- * the stand-in's config first, as the launcher would have), run for -Dseconds, then the keys of -Dkeys
+ * -Dscreen (extras by -Dextras=key=value,key=int:5,key=json:<class>:<json>,key=get:/path for the
+ * server's answer; a screen named takes the stand-in's config first, as the launcher would have),
+ * run for -Dseconds, then the keys of -Dkeys
  * (e.g. BACK,DPAD_DOWN) pressed one a second, and a screenshot of it (with its dialog, if one is
- * up) in target/screenshots/.
+ * up) in target/screenshots/. A screen other than the launcher first gets the config's URLs.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,6 +87,11 @@ public class StartScreen {
                 } else if (value.startsWith("json:")) {
                     String[] typeAndJson = value.substring(5).split(":", 2);
                     intent.putExtra(extra.substring(0, eq), (Serializable) new Gson().fromJson(typeAndJson[1], Class.forName(typeAndJson[0])));
+                } else if (value.startsWith("get:")) {
+                    // the body the stand-in server gives for that path, as a screen before it passes it on
+                    try (java.io.InputStream in = new java.net.URL(AppConfig.server + value.substring(4)).openStream()) {
+                        intent.putExtra(extra.substring(0, eq), new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                    }
                 } else {
                     intent.putExtra(extra.substring(0, eq), value);
                 }
