@@ -34,7 +34,7 @@ public class HistoryDeleteClickListener implements View.OnClickListener {
             ManagerProvider.getHistoryManager(History3Activity.getContext(activity))
                     .deleteBySid(String.valueOf(itemBean.getSid()));
             historyList.remove(position);
-            History3Activity.getAdapter(activity).setData(historyList);
+            History3Activity.getAdapter(activity).setItems(historyList);
             popupWindow.dismiss();
         } catch (Exception e) {
             e.printStackTrace();

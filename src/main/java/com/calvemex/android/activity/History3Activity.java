@@ -30,7 +30,7 @@ import app.history.listeners.History3TypeToken;
 import app.history.listeners.HistoryDeleteClickListener;
 import app.history.listeners.HistoryVodAdapter;
 import app.history.listeners.PopupDismissClickListener;
-import app.home.adapter.HomeGridAdapter;
+import app.home.adapter.CollectItemAdapter;
 import d.i.c.p;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class History3Activity extends Activity {
      * to index 59.
      */
     public List<ItemEntryBean> list = new ArrayList<>();
-    public HomeGridAdapter adapter;
+    public CollectItemAdapter adapter;
     public LinearLayout ll_vEmptyLay;
     public ImageView iv_his_null;
     public TextView tv_his_null;
@@ -67,7 +67,7 @@ public class History3Activity extends Activity {
         return activity.mContext;
     }
 
-    public static HomeGridAdapter getAdapter(History3Activity activity) {
+    public static CollectItemAdapter getAdapter(History3Activity activity) {
         return activity.adapter;
     }
 
@@ -129,7 +129,7 @@ public class History3Activity extends Activity {
                     }
                 }
                 // The same list object is passed each time, after it has been refilled in place.
-                adapter.updateList(this.list);
+                adapter.setItems(this.list);
             }
         }catch (Exception e){
             // The message is discarded, so failures here leave no log.
@@ -164,7 +164,7 @@ public class History3Activity extends Activity {
         try {
             // The adapter is created before the store is read, so onResume finds it set even when
             // history is empty.
-            adapter = new HomeGridAdapter(this, list);
+            adapter = new CollectItemAdapter(this, list);
             gridView.setAdapter(adapter);
 
             historyRecords = ManagerProvider.getHistoryManager(this.getBaseContext()).getAll();

@@ -1,0 +1,17 @@
+package app.history.listeners;
+
+import com.ev.player.model.VodProgram;
+import com.calvemex.android.activity.History2Activity;
+
+import d.i.c.c.a_2;
+
+/**
+ * Type of one saved history entry's json: a VodProgram.
+ */
+public class History2TypeToken extends a_2<VodProgram> {
+    public final History2Activity activity;
+
+    public History2TypeToken(History2Activity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package app.history.listeners;
+
+import com.ev.player.model.VodProgram;
+import com.calvemex.android.activity.History3Activity;
+
+import d.i.c.c.a_2;
+
+/**
+ * Type of one saved history entry's json: a VodProgram.
+ */
+public class History3TypeToken extends a_2<VodProgram> {
+    public final History3Activity activity;
+
+    public History3TypeToken(History3Activity activity) {
+        this.activity = activity;
+    }
+}
