@@ -16,7 +16,7 @@ import com.selnelix.model.ScheduleGroup;
 import com.selnelix.ui.MatchDetailActivity;
 import com.yby.v12.venus.tv.R;
 
-import app.subscription.SubscriptionManager;
+import app.worldcup.subscribe.SubscriptionManager;
 import d.d.a.a.q;
 import d.e.a.Glide;
 import d.e.a.RequestBuilder;

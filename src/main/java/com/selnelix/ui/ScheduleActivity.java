@@ -17,7 +17,7 @@ import androidx.leanback.widget.VerticalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dns.AppConfig;
-import app.subscription.SubscriptionManager;
+import app.worldcup.subscribe.SubscriptionManager;
 
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.selnelix.model.Match;

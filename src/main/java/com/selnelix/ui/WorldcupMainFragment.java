@@ -131,7 +131,7 @@ public class WorldcupMainFragment extends BaseFragment{
                             }
                         });
             }
-        }).subscribeOn(Schedulers.gfa())
+        }).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Consumer<Object>() {
               // If decoding or parsing here throws, RxJava routes the exception to the error
@@ -142,7 +142,7 @@ public class WorldcupMainFragment extends BaseFragment{
                   byte[] decodeBuffer = Base64.decode(body.toString().getBytes(), Base64.NO_WRAP);
                   // All three loaders decode the same way, so the scheme has to stay in step
                   // across them.
-                  byte[] decodeData = MyApplication.getJniApi().decodeAESbyComm("YOUR_16_BYTE_KEY".getBytes(), decodeBuffer);
+                  byte[] decodeData = MyApplication.getJniApi().decodeAESbyComm("BBl6KTHw3T35KUXX".getBytes(), decodeBuffer);
                   // Uses the platform default charset, which is UTF-8 on Android.
                   String data = new String(decodeData);
                   HistoryResponse response = new Gson().fromJson(data, HistoryResponse.class);
@@ -186,14 +186,14 @@ public class WorldcupMainFragment extends BaseFragment{
                             }
                         });
             }
-        }).subscribeOn(Schedulers.gfa())
+        }).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Consumer<Object>() {
               @Override
               public void accept(Object body) throws Exception {
                   // The body is Base64 text that is decoded and then AES-decrypted
                   byte[] decodeBuffer = Base64.decode(body.toString().getBytes(), Base64.NO_WRAP);
-                  byte[] decodeData = MyApplication.getJniApi().decodeAESbyComm("YOUR_16_BYTE_KEY".getBytes(), decodeBuffer);
+                  byte[] decodeData = MyApplication.getJniApi().decodeAESbyComm("BBl6KTHw3T35KUXX".getBytes(), decodeBuffer);
                   String data = new String(decodeData);
                   
                   Type type = new TypeToken<ScheduleResponse>() {
@@ -482,14 +482,14 @@ public class WorldcupMainFragment extends BaseFragment{
                             }
                         });
             }
-        }).subscribeOn(Schedulers.gfa())
+        }).subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
           .subscribe(new Consumer<Object>() {
               @Override
               public void accept(Object body) throws Exception {
                   // The body is Base64 text that is decoded and then AES-decrypted
                   byte[] decodeBuffer = Base64.decode(body.toString().getBytes(), Base64.NO_WRAP);
-                  byte[] decodeData = MyApplication.getJniApi().decodeAESbyComm("YOUR_16_BYTE_KEY".getBytes(), decodeBuffer);
+                  byte[] decodeData = MyApplication.getJniApi().decodeAESbyComm("BBl6KTHw3T35KUXX".getBytes(), decodeBuffer);
                   String data = new String(decodeData);
                   PointsResponse response = new Gson().fromJson(data, PointsResponse.class);
                   if (response != null && response.data != null && response.data.tables != null) {
