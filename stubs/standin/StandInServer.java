@@ -37,6 +37,7 @@ public class StandInServer {
     private static final Routes[] ROUTES = {
             new StartRoutes(),
             new WorldcupRoutes(),
+            new HomeRoutes(),
     };
 
     /** One request: its path, query and form values, the base URL it came to, and the data file. */
