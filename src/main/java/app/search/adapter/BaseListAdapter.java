@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 列表adapter的通用基类
  */
-public class BaseListAdapter<T> extends BaseAdapter{
+public abstract class BaseListAdapter<T> extends BaseAdapter{
 
     public LayoutInflater mInflater;
     public Context mContext;

@@ -124,6 +124,10 @@ public class ScheduleActivityTest {
         assertEquals("South Africa", text(first, R.id.match_team_b));
         assertEquals("Group A - Round 1", text(first, R.id.match_group_info));
         assertEquals("08:00 PM", text(first, R.id.match_time));
+        // A finished match shows its score, one not yet played none.
+        assertEquals("2-1", text(first, R.id.match_score));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.match_score).getVisibility());
+        assertEquals(View.GONE, rows.get(4).findViewById(R.id.match_score).getVisibility());
 
         first.performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();

@@ -18,7 +18,7 @@ import com.yby.v12.venus.tv.R;
 
 import app.db.manager.ManagerProvider;
 import app.history.listeners.History2TypeToken;
-import app.home.adapter.HomeEntryAdapter;
+import app.home.adapter.ItemEntryAdapter;
 import d.i.c.p;
 
 import java.util.ArrayList;
@@ -28,10 +28,10 @@ import java.util.List;
  * Shows up to 60 history records in a six-column grid. onEntryKey moves focus to a neighbour or
  * shows the empty state.
  */
-public class History2Activity extends AppCompatActivity implements HomeEntryAdapter.OnEntryKeyListener {
+public class History2Activity extends AppCompatActivity implements ItemEntryAdapter.OnEntryKeyListener {
 
     public RecyclerView recyclerView;
-    public HomeEntryAdapter adapter;
+    public ItemEntryAdapter adapter;
     public int itemBackgroundRes = R.drawable.item_white_boader_line;
     public LinearLayout ll_vEmptyLay;
     public ImageView iv_his_null;
@@ -102,7 +102,7 @@ public class History2Activity extends AppCompatActivity implements HomeEntryAdap
             List<ItemEntryBean> list = new ArrayList<>();
             // The adapter takes the empty list first. Rows are added to that list below and
             // announced by notifyDataSetChanged.
-            adapter = new HomeEntryAdapter(list, this, this, itemBackgroundRes);
+            adapter = new ItemEntryAdapter(list, this, this, itemBackgroundRes);
             recyclerView.setAdapter(adapter);
             adapter.setInitialFocus(true);
 
