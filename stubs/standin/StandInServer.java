@@ -37,7 +37,9 @@ public class StandInServer {
     private static final Routes[] ROUTES = {
             new StartRoutes(),
             new WorldcupRoutes(),
+            new LiveRoutes(),
             new HomeRoutes(),
+            new VodplayerRoutes(),
     };
 
     /** One request: its path, query and form values, the base URL it came to, and the data file. */
