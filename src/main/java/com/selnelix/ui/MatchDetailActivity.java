@@ -50,6 +50,10 @@ public class MatchDetailActivity extends Activity {
         if ("2".equals(status)) {
             return getString(R.string.selnelix_status_finished);
         }
+        // The schedule's lists pass the state already in words.
+        if (status != null && !status.isEmpty() && !"0".equals(status)) {
+            return status;
+        }
         return getString(R.string.selnelix_match_status_not_started);
     }
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -207,13 +208,17 @@ public class ScheduleActivityTest {
     @Test
     public void matchDetailShowsTheTeamsThenTheServersScoreAndChannels() {
         Intent intent = new Intent().putExtra("MATCH_ID", "1003").putExtra("TEAM_A", "Canada")
-                .putExtra("TEAM_B", "Bosnia and Herzegovina").putExtra("STATUS", "2");
+                .putExtra("TEAM_B", "Bosnia and Herzegovina")
+                .putExtra("STATUS", RuntimeEnvironment.getApplication().getString(R.string.selnelix_status_live));
         ActivityController<MatchDetailActivity> detail = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup();
         MatchDetailActivity activity = detail.get();
         TextView info = activity.findViewById(R.id.match_info);
         assertEquals("Canada", text(activity.getWindow().getDecorView(), R.id.home_team_name));
+        // The state as the schedule passed it, in words, until the server's answer comes.
+        assertEquals(activity.getString(R.string.selnelix_status_live), info.getText().toString());
 
         Waits.until("the detail", () -> info.getText().toString().contains("1-3"));
+        assertTrue(info.getText().toString().startsWith(activity.getString(R.string.selnelix_status_finished)));
         assertTrue(info.getText().toString().contains("World Cup"));
         assertTrue(info.getText().toString().contains("Sports 1"));
         detail.pause().stop().destroy();
