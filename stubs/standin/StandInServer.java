@@ -37,9 +37,13 @@ public class StandInServer {
     private static final Routes[] ROUTES = {
             new StartRoutes(),
             new WorldcupRoutes(),
+            new CategoryRoutes(),
             new LiveRoutes(),
             new HomeRoutes(),
             new VodplayerRoutes(),
+            new SettingsRoutes(),
+            new SearchRoutes(),
+            new PlaybackRoutes(),
     };
 
     /** One request: its path, query and form values, the base URL it came to, and the data file. */

@@ -100,7 +100,7 @@ public class PlayerControls extends PlaybackControllerBase implements View.OnKey
     }
 
     public void setCurrentTimeText(int n) {
-        currentTimeView.setTextByMillisecond(n);
+        currentTimeView.formatTime(n);
     }
 
     public void setPlayingIcon(boolean b) {
@@ -277,7 +277,7 @@ public class PlayerControls extends PlaybackControllerBase implements View.OnKey
     public void setTotalTime(int mTotalTime) {
         this.mTotalTime = mTotalTime;
         this.progressBar.setMax(mTotalTime);
-        this.totalTimeView.setTextByMillisecond(mTotalTime);
+        this.totalTimeView.formatTime(mTotalTime);
     }
 
     @Override

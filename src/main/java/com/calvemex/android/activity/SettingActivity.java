@@ -24,7 +24,6 @@ import app.dns.Requests;
 import app.history.ui.listeners.ClearCancelClickListener;
 import app.history.ui.listeners.ClearConfirmClickListener;
 import app.history.ui.listeners.UpdateCheckListener;
-import app.player.overlay.db.DbHelper;
 
 //设置页面
 public class SettingActivity extends AppCompatActivity implements View.OnClickListener {
@@ -36,7 +35,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     public RelativeLayout rl_dasc;
     public RelativeLayout rl_vod_about;
     public PopupWindow clearPopup;
-    public DbHelper db;
+    public DbUtil db;
     public DbUtil dbUtil;
     public long exitTime;
     public int counter = 0;
@@ -47,7 +46,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setup_player);
         mContext = this;
-        db = new DbHelper(mContext);
+        db = new DbUtil(mContext);
         dbUtil = new DbUtil(mContext);
         initViews();
     }
