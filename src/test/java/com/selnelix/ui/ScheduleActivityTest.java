@@ -205,23 +205,35 @@ public class ScheduleActivityTest {
         assertFalse(SubscriptionManager.getInstance().isSubscribed("1005"));
     }
 
-    @Test
-    public void matchDetailShowsTheTeamsThenTheServersScoreAndChannels() {
-        Intent intent = new Intent().putExtra("MATCH_ID", "1003").putExtra("TEAM_A", "Canada")
+    private static MatchDetailActivity detail(String matchId) {
+        Intent intent = new Intent().putExtra("MATCH_ID", matchId).putExtra("TEAM_A", "Canada")
                 .putExtra("TEAM_B", "Bosnia and Herzegovina")
                 .putExtra("STATUS", RuntimeEnvironment.getApplication().getString(R.string.selnelix_status_live));
-        ActivityController<MatchDetailActivity> detail = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup();
-        MatchDetailActivity activity = detail.get();
+        return Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void matchDetailShowsTheTeamsThenTheServersScoreAndChannels() {
+        MatchDetailActivity activity = detail("1003");
         TextView info = activity.findViewById(R.id.match_info);
         assertEquals("Canada", text(activity.getWindow().getDecorView(), R.id.home_team_name));
-        // The state as the schedule passed it, in words, until the server's answer comes.
-        assertEquals(activity.getString(R.string.selnelix_status_live), info.getText().toString());
 
         Waits.until("the detail", () -> info.getText().toString().contains("1-3"));
         assertTrue(info.getText().toString().startsWith(activity.getString(R.string.selnelix_status_finished)));
         assertTrue(info.getText().toString().contains("World Cup"));
         assertTrue(info.getText().toString().contains("Sports 1"));
-        detail.pause().stop().destroy();
+        activity.finish();
+    }
+
+    @Test
+    public void anUnknownMatchKeepsTheStateTheScheduleGaveInWords() {
+        MatchDetailActivity activity = detail("9999");
+        TextView info = activity.findViewById(R.id.match_info);
+        long end = System.currentTimeMillis() + 1000;
+        Waits.until("the server's refusal", () -> System.currentTimeMillis() > end);
+
+        assertEquals(activity.getString(R.string.selnelix_status_live), info.getText().toString());
+        activity.finish();
     }
 
     @Test
