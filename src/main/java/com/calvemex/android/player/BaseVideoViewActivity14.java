@@ -41,12 +41,12 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v12.venus.tv.R;
 
 import app.tools.StrUtil;
-import app.json.parser.JsonParser;
+import com.google.gson.Gson;
 import app.util.PrefsStore;
 import app.dns.RequestHelper;
 import app.media.player.base.assist.PlayerEventHandler;
 import app.media.player.base.config.PlayerGlobal;
-import app.media.player.base.receiver.ReceiverGroup;
+import com.kk.taurus.playerbase.receiver.ReceiverGroup;
 import app.ui.adapters.EpisodeAdapter;
 import app.ui.adapters.MenuEpisodeAdapter;
 import app.ui.adapters.ProgramListAdapter;
@@ -58,7 +58,7 @@ import app.vod.tv.player.SearchResTypeToken;
 import app.player.cover.LoadingCover;
 import app.player.cover.KeyEventCover;
 import app.player.cover.CompleteCover;
-import app.vod.tv.player.control.PlayController;
+import app.player.controller.PlayController;
 import app.vod.tv.player.EpisodeMenuItemListener;
 import app.vod.tv.player.EpisodeItemListener;
 import app.vod.tv.player.PlayerEventHandlerImpl;
@@ -154,7 +154,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
             if (this.programs.size() > 0) {
                 this.programs.clear();
             }
-            searchResModel_speech = (SearchResModel_Speech) new JsonParser().fromJson(response, new SearchResTypeToken(this).getType());
+            searchResModel_speech = (SearchResModel_Speech) new Gson().fromJson(response, new SearchResTypeToken(this).getType());
             // A null result, a non-zero code or an empty data list shows "No More" and stops,
             // leaving the list empty.
             if (searchResModel_speech == null || searchResModel_speech.getCode() != 0
