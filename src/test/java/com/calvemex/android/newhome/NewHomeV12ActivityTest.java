@@ -16,6 +16,7 @@ import androidx.leanback.widget.HorizontalGridView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvemex.android.iptv.arb.film.MyApplication;
+import com.calvemex.android.model.Main_model;
 import com.calvemex.android.player.BaseVideoViewActivity;
 import com.ev.player.model.VodProgram;
 import com.google.gson.Gson;
@@ -54,6 +55,7 @@ public class NewHomeV12ActivityTest {
 
     private final Map<Field, Object> saved = new HashMap<>();
     private Map<String, String> savedHosts;
+    private Map<Integer, String> savedPages;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -68,7 +70,7 @@ public class NewHomeV12ActivityTest {
 
     /**
      * The URLs the launcher's config step sets; the statics of AppConfig and the application's
-     * flags are put back after each test.
+     * flags, hosts and cached category pages are put back after each test.
      */
     @Before
     public void config() throws Exception {
@@ -82,6 +84,7 @@ public class NewHomeV12ActivityTest {
             }
         }
         savedHosts = new HashMap<>(AppConfig.resolvedHosts);
+        savedPages = new HashMap<>(Main_model.Second_Info);
         AppConfig.apply(new Gson().fromJson(get(AppConfig.gitConfigUrl), AiMode.class).getApi());
     }
 
@@ -92,6 +95,8 @@ public class NewHomeV12ActivityTest {
         }
         AppConfig.resolvedHosts.clear();
         AppConfig.resolvedHosts.putAll(savedHosts);
+        Main_model.Second_Info.clear();
+        Main_model.Second_Info.putAll(savedPages);
     }
 
     /** Waits for the condition while the main looper's clock runs on: the screen posts delayed messages. */
@@ -265,5 +270,45 @@ public class NewHomeV12ActivityTest {
 
         until("the end of loading", () -> activity.loadingBar.getVisibility() == View.GONE);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCategoryCardAndASecondPageTitleOpenTheCategoryPage() throws Exception {
+        NewHomeV12Activity activity = start();
+        title(activity, "Recommended").performClick();
+        until("the recommended rows", () -> activity.currentTab == 2 && page(activity) != null
+                && page(activity).getAdapter().getItemCount() == 4);
+
+        card(page(activity), 2, "Series").performClick();
+        until("the category page", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent category = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewSecondStarActivity.class.getName(), category.getComponent().getClassName());
+        assertEquals(22, category.getIntExtra("classId", -1));
+        assertEquals("Series", category.getStringExtra("secondLevName"));
+
+        title(activity, "Movies").performClick();
+        until("the category page", () -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent movies = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewSecondStarActivity.class.getName(), movies.getComponent().getClassName());
+        assertEquals(21, movies.getIntExtra("classId", -1));
+        assertEquals("Movies", movies.getStringExtra("levName"));
+        assertEquals(View.GONE, activity.loadingBar.getVisibility());
+    }
+
+    @Test
+    public void catchUpPageShowsTheServersChannelsAndAChannelOpensItsCatchUp() throws Exception {
+        NewHomeV12Activity activity = start();
+        title(activity, "Catch-up").performClick();
+        assertEquals(PlayBackActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        until("the catch-up rows", () -> activity.currentTab == 0 && page(activity) != null
+                && page(activity).getAdapter().getItemCount() == 4);
+        assertEquals(List.of("Popular channels", "World News", "City News&Local Desk", "Categories", "News", "Sports"),
+                texts(page(activity)));
+
+        card(page(activity), 0, "City News&Local Desk").performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayBackActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("News", opened.getStringExtra("className"));
+        assertEquals("City News&Local Desk", opened.getStringExtra("channelName"));
     }
 }
