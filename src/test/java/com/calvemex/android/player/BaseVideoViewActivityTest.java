@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import com.ev.player.model.VodProgram;
 import android.os.Looper;
 import android.view.View;
 
@@ -48,12 +50,9 @@ public class BaseVideoViewActivityTest {
     @Test
     public void seriesShowsItsDetailAndEpisodesAndPlaysTheFirst() {
         control = AppConfig.cf_control;
-        DetailSetup setup = new DetailSetup();
-        setup.run();
+        AppConfig.cf_control = AppConfig.server + "/control";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseVideoViewActivity.class);
-        intent.putExtra("sid", "102");
-        intent.putExtra("name", "Night Harbour");
-        setup.accept(intent);
+        intent.putExtra("intent_param1", new VodProgram("102", "Night Harbour", "", "", "1"));
         controller = Robolectric.buildActivity(BaseVideoViewActivity.class, intent).setup().visible();
         BaseVideoViewActivity activity = controller.get();
 
