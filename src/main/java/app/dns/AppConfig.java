@@ -4,8 +4,9 @@ import android.util.Log;
 
 import com.veldavia.http.model.AiMode;
 
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The app's settings and server URLs. The first URLs come from the setting "tv.server" (a system
@@ -80,7 +81,7 @@ public class AppConfig {
     public static String keySource = KEY_SEED;
 
     // state of the start
-    public static Map<String, String> resolvedHosts = new ConcurrentHashMap<>();
+    public static Map<String, String> resolvedHosts = Collections.synchronizedMap(new HashMap<>());
     public static boolean dnsRetrying = false;
     public static boolean forceNetwork = false;
     public static boolean isOfflineMode = false;
