@@ -11,7 +11,7 @@ public class DataSource implements Serializable {
     private String sid;
     private String playingPos;
     private int startPos;
-    private String playType;
+    private String playType = "";
     private String streamId;
     private int playClarity;
     private List<ContentInfo.CliList> cliListList;

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import app.db.manager.ManagerProvider;
+import app.player.cover.LoadingCover;
 import standin.StandInServer;
 
 /** A programme's detail and its player, on the stand-in server's api14 detail path. */
@@ -82,6 +83,9 @@ public class BaseVideoViewActivity14Test {
         assertEquals(View.GONE, activity.loadingAnimView.getVisibility());
         assertEquals(View.GONE, activity.loadingCover.getView().getVisibility());
         assertTrue(activity.mDataSource.getData().endsWith("/102/001_sd.m3u8"));
+        // the cover's tick shows the speed and leaves the cover hidden while the film plays
+        Waits.until("the speed text", () -> LoadingCover.getLoadSpeedView(activity.loadingCover).getText().toString().endsWith("/s"));
+        assertEquals(View.GONE, activity.loadingCover.getView().getVisibility());
     }
 
     @Test
