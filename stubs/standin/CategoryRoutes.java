@@ -101,7 +101,8 @@ public class CategoryRoutes implements StandInServer.Routes {
             }
             film.addProperty("name", left.get("name").getAsString() + " " + k + "&" + tags);
             film.addProperty("iconUrl", base + "/second/poster/" + film.get("id").getAsInt() + ".png");
-            film.addProperty("quality", k % 4);
+            // mostly plain or HD, which a TV keeps; every 25th is 4K, which it drops
+            film.addProperty("quality", k % 25 == 0 ? 3 : k % 2);
             film.addProperty("grade", (5 + k % 5) + "." + k % 10);
             film.addProperty("ismultitrack", k % 3 == 0 ? "1" : "0");
             film.addProperty("subtitleids", k % 2 == 0 ? "1,2" : "");

@@ -1,4 +1,4 @@
-/* Stand-in for androidx RecyclerView (not served as a jar): a plain ViewGroup that creates and binds a holder per item and stacks the item views in a line or grid. */
+/* Stand-in for androidx RecyclerView (not served as a jar): a plain ViewGroup that creates and binds a holder per item and stacks the item views in a line or grid; items added past the view are bound as they come into view. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -141,6 +141,8 @@ public class RecyclerView extends ViewGroup {
             return;
         }
         mComputingLayout = true;
+        // once laid out, as in the real list, items added past the view are bound as they come into view
+        int laidOut = isLaidOut() ? mHolders.size() : 0;
         try {
             int count = mAdapter.getItemCount();
             while (mHolders.size() > count) {
@@ -169,7 +171,11 @@ public class RecyclerView extends ViewGroup {
                     addView(holder.itemView, i);
                 }
                 holder.mPosition = i;
-                mAdapter.bindViewHolder(holder, i);
+                if (i < laidOut || laidOut == 0 || showsAfter(i, laidOut)) {
+                    bind(holder);
+                } else {
+                    holder.mUnbound = true;
+                }
             }
         } finally {
             mComputingLayout = false;
@@ -180,6 +186,9 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings("unchecked")
     void rebind(int position) {
+        if (mAdapter != null && position >= mAdapter.getItemCount() && mAdapter.getItemCount() == mHolders.size()) {
+            return; // past the last item: nothing to bind
+        }
         if (mAdapter == null || position < 0 || position >= mHolders.size()
                 || mAdapter.getItemCount() != mHolders.size()) {
             rebuild();
@@ -190,7 +199,9 @@ public class RecyclerView extends ViewGroup {
             rebuild();
             return;
         }
-        mAdapter.bindViewHolder(holder, position);
+        if (!holder.mUnbound) {
+            mAdapter.bindViewHolder(holder, position);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -245,6 +256,49 @@ public class RecyclerView extends ViewGroup {
             }
             scrollTo(0, clamp(y, maxScroll()));
         }
+    }
+
+    /** As in the real list, the items that a scroll brings into view are bound (again). */
+    @Override
+    public void scrollTo(int x, int y) {
+        int old = scrollStart();
+        super.scrollTo(x, y);
+        if (scrollStart() != old && mAdapter != null) {
+            for (ViewHolder holder : new ArrayList<>(mHolders)) {
+                if (shows(holder.itemView, scrollStart()) && !shows(holder.itemView, old)) {
+                    bind(holder);
+                }
+            }
+        }
+    }
+
+    private int scrollStart() {
+        return orientation() == HORIZONTAL ? getScrollX() : getScrollY();
+    }
+
+    /** The end of the view, inside the padding, when the list is scrolled to start. */
+    private int viewEnd(int start) {
+        return start + (orientation() == HORIZONTAL ? getWidth() - getPaddingRight() : getHeight() - getPaddingBottom());
+    }
+
+    /** Whether the item view, laid out, is in view when the list is scrolled to start. */
+    private boolean shows(View item, int start) {
+        boolean horizontal = orientation() == HORIZONTAL;
+        return (horizontal ? item.getRight() : item.getBottom()) > start
+                && (horizontal ? item.getLeft() : item.getTop()) < viewEnd(start);
+    }
+
+    /** Whether item i, added past the laidOut items of the last layout, is in view: in their last row or in the room left after it. */
+    private boolean showsAfter(int i, int laidOut) {
+        View last = mHolders.get(laidOut - 1).itemView;
+        return shows(last, scrollStart()) && (i / spanCount() == (laidOut - 1) / spanCount()
+                || (orientation() == HORIZONTAL ? last.getRight() : last.getBottom()) < viewEnd(scrollStart()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void bind(ViewHolder holder) {
+        holder.mUnbound = false;
+        mAdapter.bindViewHolder(holder, holder.mPosition);
     }
 
     private int maxScroll() {
@@ -344,6 +398,11 @@ public class RecyclerView extends ViewGroup {
             visible++;
         }
         applyPendingScroll();
+        for (ViewHolder holder : new ArrayList<>(mHolders)) {
+            if (holder.mUnbound && shows(holder.itemView, scrollStart())) {
+                bind(holder);
+            }
+        }
     }
 
     @Override
@@ -427,6 +486,8 @@ public class RecyclerView extends ViewGroup {
         public final View itemView;
         int mPosition = NO_POSITION;
         int mItemViewType;
+        /** Out of view since the list changed: bound when it comes into view. */
+        boolean mUnbound;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class TvRecyclerView extends RecyclerView {
@@ -25,6 +26,19 @@ public class TvRecyclerView extends RecyclerView {
         if (attrs != null) {
             // android:orientation of the layout, as the widget reads it
             mDefaultOrientation = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation", VERTICAL);
+            // app:tv_layoutManager and app:tv_numColumns: a grid lays its items out that many to a row
+            int columns = 1;
+            String manager = null;
+            for (int i = 0; i < attrs.getAttributeCount(); i++) {
+                if ("tv_numColumns".equals(attrs.getAttributeName(i))) {
+                    columns = attrs.getAttributeIntValue(i, 1);
+                } else if ("tv_layoutManager".equals(attrs.getAttributeName(i))) {
+                    manager = attrs.getAttributeValue(i);
+                }
+            }
+            if (manager != null && manager.contains("Grid")) {
+                setLayoutManager(new GridLayoutManager(context, columns));
+            }
         }
     }
 

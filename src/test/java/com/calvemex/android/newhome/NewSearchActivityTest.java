@@ -161,13 +161,13 @@ public class NewSearchActivityTest {
         activity.clearButton.performClick();
         shadowOf(activity.getMainLooper()).idle();
         assertEquals("", activity.inputEdit.getText().toString());
-        assertEquals(View.VISIBLE, activity.search_nullres.getVisibility());
+        assertTrue(activity.search_nullres.isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_content).getVisibility());
 
         type(activity, "Z");
         Waits.until("the search for Z", () -> "Z".equals(activity.searchText));
         Waits.until("the empty reply", () -> activity.search_loading_online.getVisibility() == View.GONE);
-        assertEquals(View.VISIBLE, activity.search_nullres.getVisibility());
+        assertTrue(activity.search_nullres.isShown());
         assertEquals(View.GONE, activity.resultLayout.getVisibility());
         assertFalse(activity.allResults.size() > 0);
     }

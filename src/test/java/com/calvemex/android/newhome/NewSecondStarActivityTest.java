@@ -106,12 +106,15 @@ public class NewSecondStarActivityTest {
         assertEquals("Movies", activity.lev_name.getText().toString());
         assertEquals(3, activity.leftList.getCount());
         assertEquals(1, activity.mPosition);
-        // Drama's 35 films without the Blu-ray and 4K ones (dropped on a TV device)
-        assertEquals(17, activity.vodList.size());
+        // Drama's 35 films without the 25th, a 4K one (dropped on a TV device)
+        assertEquals(34, activity.vodList.size());
         assertTrue(name(activity, 0).startsWith("Drama 1&"));
-        assertEquals("0/17", activity.countText.getText().toString());
-        assertEquals(17, activity.posterRecycler.getChildCount());
+        assertEquals("0/34", activity.countText.getText().toString());
+        assertEquals(34, activity.posterRecycler.getChildCount());
         assertEquals("Drama 1", ((TextView) activity.posterRecycler.getChildAt(0).findViewById(R.id.tv_mv_title)).getText().toString());
+        // five posters a row
+        assertEquals(activity.posterRecycler.getChildAt(0).getTop(), activity.posterRecycler.getChildAt(4).getTop());
+        assertTrue(activity.posterRecycler.getChildAt(5).getTop() > activity.posterRecycler.getChildAt(4).getBottom());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_filter_layout2).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.ll_filter_layout3).getVisibility());
     }
@@ -148,7 +151,7 @@ public class NewSecondStarActivityTest {
 
         activity.leftList.performItemClick(null, 1, 0);
         idle(600);
-        assertEquals(17, activity.vodList.size());
+        assertEquals(34, activity.vodList.size());
         assertTrue(name(activity, 0).startsWith("Drama 1&"));
     }
 
@@ -184,17 +187,18 @@ public class NewSecondStarActivityTest {
         activity.filterButton.performClick();
         choose(activity, activity.filterRecycler1, 0); // Region: All, 85 films, 80 a page
         int firstPage = activity.vodList.size();
-        assertTrue(name(activity, firstPage - 1).startsWith("Drama 29&"));
+        assertTrue(name(activity, firstPage - 1).startsWith("Drama 30&"));
 
-        activity.onLoadMore(firstPage - 1);
+        // moving to the end of the page loads the next
+        activity.posterRecycler.getChildAt(firstPage - 1).requestFocus();
         Waits.until("the second page", () -> activity.vodList.size() > firstPage);
-        assertEquals(firstPage + 2, activity.vodList.size());
-        assertTrue(name(activity, firstPage).startsWith("Drama 32&"));
+        assertEquals(firstPage + 5, activity.vodList.size());
+        assertTrue(name(activity, firstPage).startsWith("Drama 31&"));
         assertEquals(3, activity.pageNum);
 
-        activity.onLoadMore(activity.vodList.size() - 1);
+        activity.posterRecycler.getChildAt(activity.vodList.size() - 1).requestFocus();
         Waits.until("the empty third page", () -> !activity.hasMore);
-        assertEquals(firstPage + 2, activity.vodList.size());
+        assertEquals(firstPage + 5, activity.vodList.size());
         assertEquals(3, activity.pageNum);
     }
 
