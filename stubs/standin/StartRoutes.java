@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 
 public class StartRoutes implements StandInServer.Routes {
@@ -86,7 +88,7 @@ public class StartRoutes implements StandInServer.Routes {
     }
 
     /** The newest version of the data file; isupdate when it is above the version asked about. */
-    private String upgrade(JsonObject start, String base, int askedVersion) {
+    private String upgrade(JsonObject start, String base, int askedVersion) throws IOException {
         JsonObject latest = start.getAsJsonObject("upgrade");
         int version = latest.get("version").getAsInt();
         String file = "/files/tv-" + version + ".apk";
@@ -111,8 +113,11 @@ public class StartRoutes implements StandInServer.Routes {
         return reply.toString();
     }
 
-    /** A served file's bytes are made from its name. */
-    private static byte[] fileBytes(String path) {
+    /** A served file's bytes: an image is the placeholder picture beside the data file, another file is made from its name. */
+    private static byte[] fileBytes(String path) throws IOException {
+        if (path.matches(".*\\.(png|jpe?g|gif|webp)")) {
+            return Files.readAllBytes(Path.of(System.getProperty("tv.data", "stubs/standin/data.json")).resolveSibling("placeholder.png"));
+        }
         return ("stand-in file " + path + "\n").getBytes(StandardCharsets.UTF_8);
     }
 }

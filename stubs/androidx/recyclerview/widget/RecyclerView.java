@@ -51,6 +51,9 @@ public class RecyclerView extends ViewGroup {
         }
         mHolders.clear();
         removeAllViews();
+        // a new adapter is shown from its first item
+        mPendingScrollPosition = NO_POSITION;
+        scrollTo(0, 0);
         mAdapter = adapter;
         if (adapter != null) {
             adapter.mAttached.add(this);

@@ -163,9 +163,13 @@ public class ScheduleActivityTest {
     public void scorersAndTeamsTabsListTheirEntries() {
         ScheduleActivity activity = launch("SCHEDULE");
         waitForRows(activity);
+        activity.scheduleList.scrollToPosition(3);
+        assertTrue(activity.scheduleList.getScrollY() > 0);
 
+        // each tab's list is shown from its first row
         activity.findViewById(R.id.tab_players).requestFocus();
         waitForRows(activity);
+        assertEquals(0, activity.scheduleList.getScrollY());
         assertEquals(6, activity.currentColumns);
         assertEquals(5, activity.scheduleList.getChildCount());
         assertEquals("R. Jimenez", text(activity.scheduleList.getChildAt(0), R.id.player_name));
@@ -173,6 +177,7 @@ public class ScheduleActivityTest {
 
         activity.findViewById(R.id.tab_teams).requestFocus();
         Waits.until("the teams", () -> activity.scheduleList.getChildCount() == 8);
+        assertEquals(0, activity.scheduleList.getScrollY());
         assertEquals(View.VISIBLE, activity.teamsHeader.getVisibility());
         View top = activity.scheduleList.getChildAt(0);
         assertEquals("01", text(top, R.id.team_rank));

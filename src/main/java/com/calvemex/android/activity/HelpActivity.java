@@ -60,7 +60,7 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
                 type = 5;
                 break;
             case R.id.tv_online:
-                type = 1;
+                type = 6;
                 break;
         }
         Intent intent = new Intent(this, HelpDetailActivity.class);

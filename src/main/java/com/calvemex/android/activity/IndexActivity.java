@@ -2,7 +2,6 @@ package com.calvemex.android.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -15,8 +14,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.calvemex.android.broadcast.MsgBroadcastReceiver;
 import com.bumptech.glide.request.RequestOptions;
+import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.veldavia.http.model.AiMode;
@@ -37,7 +36,6 @@ import app.history.listeners.IndexHandler;
 import app.history.listeners.SetTimeCallback;
 import app.history.listeners.Upgrade2Callback;
 import app.history.listeners.UpgradeCallback;
-import app.tv.core.home.app.support.BroadcastConfig;
 import app.util.PrefsStore;
 
 import okhttp3.OkHttpClient;
@@ -68,7 +66,6 @@ public class IndexActivity extends AppCompatActivity {
     private AuthManager task;
     private boolean checkDone;
     private boolean firstAttempt = true;
-    private MsgBroadcastReceiver updateReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,15 +80,14 @@ public class IndexActivity extends AppCompatActivity {
         fromTipText = findViewById(R.id.tv_from_tip);
         qrCodeOptions = new RequestOptions().error(R.drawable.exit_qrcode_hx).diskCacheStrategy(DiskCacheStrategy.NONE);
         handler = new IndexHandler(this);
-        updateReceiver = new MsgBroadcastReceiver(this);
-        registerReceiver(updateReceiver, new IntentFilter(BroadcastConfig.ActionNames.updateAction), Context.RECEIVER_NOT_EXPORTED);
+        // a keyword the app is started with is searched for once the home screen opens
+        MyApplication.currentChannelName = getIntent().getStringExtra("keyword");
         TaskExecutor.execute(new ClearCacheTask(this, null));
     }
 
     @Override
     protected void onDestroy() {
         handler.removeCallbacksAndMessages(null);
-        unregisterReceiver(updateReceiver);
         super.onDestroy();
     }
 

@@ -54,7 +54,9 @@ public class HelpActivityTest {
         select(apps, 0);
         assertEquals(apps.getString(R.string.help_item2_soft_app_content_str), ((TextView) apps.findViewById(R.id.tv_detail)).getText().toString());
 
+        // online help is topic 6, which the detail lists nothing for
         HelpDetailActivity online = open(help, R.id.tv_online);
-        assertEquals(10, ((ListView) online.findViewById(R.id.left_list)).getAdapter().getCount());
+        assertEquals(6, online.helpType);
+        assertEquals(0, ((ListView) online.findViewById(R.id.left_list)).getAdapter().getCount());
     }
 }

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calvemex.android.iptv.arb.film.MyApplication;
@@ -22,6 +24,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -53,6 +56,7 @@ public class IndexActivityTest {
     @After
     public void close() {
         AppConfig.DeviceInfo.osVersion = appVersion;
+        MyApplication.currentChannelName = null;
         if (controller != null) {
             controller.pause().stop().destroy();
         }
@@ -69,6 +73,7 @@ public class IndexActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures are decoded as on the device
     public void launcherOffersTheNewerVersionThenEndsOnTheRefusedAuthorisation() {
         IndexActivity activity = launch();
 
@@ -81,6 +86,9 @@ public class IndexActivityTest {
         Waits.until("the refusal", () -> refused(activity));
 
         assertEquals(AppConfig.deviceId, ((TextView) activity.findViewById(R.id.tv_show_code)).getText().toString());
+        // the QR picture the server gives, decoded
+        ImageView qr = activity.findViewById(R.id.iv_qrcode);
+        Waits.until("the QR picture", () -> qr.getDrawable() instanceof BitmapDrawable);
         assertFalse(MyApplication.isPlayerReady);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -102,7 +110,10 @@ public class IndexActivityTest {
     @Test
     public void upgradeCheckWithoutANewerVersionGoesStraightToAuthorisation() {
         AppConfig.DeviceInfo.osVersion = "20260701";
-        IndexActivity activity = launch();
+        // started with a keyword, which the home screen's search is to take
+        controller = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("keyword", "News")).setup();
+        IndexActivity activity = controller.get();
+        assertEquals("News", MyApplication.currentChannelName);
 
         Waits.until("the refusal", () -> refused(activity));
 

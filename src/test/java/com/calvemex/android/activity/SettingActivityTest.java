@@ -106,6 +106,11 @@ public class SettingActivityTest {
         Waits.until("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("V20260701", ((TextView) dialog.findViewById(R.id.tv_update_title)).getText().toString());
+        // Update downloads the offered apk and hands it to install
+        dialog.findViewById(R.id.tv_update_ok).performClick();
+        Intent[] install = new Intent[1];
+        Waits.until("the install", () -> (install[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
+        assertTrue(install[0].getData().getPath().endsWith("_20260701.apk"));
         dialog.findViewById(R.id.tv_update_close).performClick();
         assertFalse(dialog.isShowing());
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.ev.player.model.VodProgram;
 import com.veldavia.http.model.HomeDataBean;
 import com.live.palyer.model.Model_Classify;
 import com.live.palyer.model.Model_LiveProgram;
+import com.calvemex.android.broadcast.MsgBroadcastReceiver;
 import com.calvemex.android.model.SeconMenu;
 import com.tencent.mmkv.MMKV;
 import com.tvbus.engine.TVCore;
@@ -34,6 +36,7 @@ import com.yby.v12.venus.tv.R;
 import app.codec.util.StatLogger;
 import d.e.a.b_2;
 import d.i.c.p;
+import app.tv.core.home.app.support.BroadcastConfig;
 import app.tv.core.listener.PlayerEvents;
 import app.tv.core.startup.PlaybackController;
 import app.tv.core.startup.ChannelLoader;
@@ -326,6 +329,8 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 		}
 
 		this.registerActivityLifecycleCallbacks(this);
+		// the update dialog's broadcast, from the launcher or the settings, downloads and installs the apk
+		registerReceiver(new MsgBroadcastReceiver(null), new IntentFilter(BroadcastConfig.ActionNames.updateAction), Context.RECEIVER_NOT_EXPORTED);
 
 		StatLogger.printfError("END MyApplication",String.valueOf(System.currentTimeMillis()));
 		db = new DbUtil(this);
