@@ -1,5 +1,6 @@
 /* The stand-in server's routes of the live player: the live list by category, the EPG's dates, one
-   channel's EPG for one date, the streams and catch-up addresses, and the ad service (which has no ad). */
+   channel's EPG for one date, the streams and catch-up addresses, and the ad service (which has no ad).
+   A stream's playlist declares two audio tracks when its channel has "ismultitrack" 1, none otherwise. */
 package standin;
 
 import com.google.gson.JsonArray;
@@ -41,11 +42,27 @@ public class LiveRoutes implements StandInServer.Routes {
                 return true;
             default:
                 if (call.path.startsWith("/live/stream/") || call.path.startsWith("/live/back/")) {
-                    call.bytes(200, ("#EXTM3U\n# stand-in stream " + call.path + "\n").getBytes(StandardCharsets.UTF_8));
+                    call.bytes(200, ("#EXTM3U\n# stand-in stream " + call.path + "\n"
+                            + audioTracks(live, call.path.split("/")[3].replace(".m3u8", ""))).getBytes(StandardCharsets.UTF_8));
                     return true;
                 }
                 return false;
         }
+    }
+
+    /** The audio tracks of a multi-track channel, as a playlist's media lines; none for another channel. */
+    static String audioTracks(JsonObject live, String id) {
+        for (JsonElement category : live.getAsJsonArray("categories")) {
+            for (JsonElement c : category.getAsJsonObject().getAsJsonArray("channels")) {
+                JsonObject channel = c.getAsJsonObject();
+                if (channel.get("id").getAsString().equals(id) && channel.has("ismultitrack")
+                        && channel.get("ismultitrack").getAsInt() == 1) {
+                    return "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"audio\",NAME=\"Audio 1\",DEFAULT=YES\n"
+                            + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"audio\",NAME=\"Audio 2\",DEFAULT=NO\n";
+                }
+            }
+        }
+        return "";
     }
 
     /** The categories in the data file's order, each with its channels; a channel's url is a JSON text of its lines. */

@@ -69,6 +69,8 @@ public class PlayerEventListener implements Ea.b {
         if (MyPlayerActivity.getEpgChannelList(activity).size() > 0) {
             MyPlayerActivity.getEpgChannelList(activity).clear();
         }
+        activity.audioTrackNames.clear();
+        activity.audioTracks.clear();
         for (int i = 0; i < trackGroups.length; i++) {
             d.i.a.b.k.ba trackGroup = trackGroups.get(i);
             for (int j = 0; j < trackGroup.length; j++) {

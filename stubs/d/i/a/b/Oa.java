@@ -1,17 +1,26 @@
 /*
  * Stand-in for ExoPlayer's SimpleExoPlayer (minified name; library not served as a jar): plays its
  * media source's URI on the ijk stand-in player and reports state, timeline, tracks, seeks and
- * errors to its listeners. Oa.a_2 is its builder.
+ * errors to its listeners. Its tracks are the audio tracks that the URI's playlist declares
+ * (#EXT-X-MEDIA lines of TYPE=AUDIO), read off the main thread, as one group. Oa.a_2 is its builder.
  */
 package d.i.a.b;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
+import java.io.BufferedReader;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import d.i.a.b.k.E;
+import d.i.a.b.k.ba;
 import d.i.a.b.m.g_2;
 import d.i.a.b.m.n;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -24,6 +33,8 @@ public class Oa implements Ea {
     private final IjkMediaPlayer player = new IjkMediaPlayer();
     private final List<Ea.b> listeners = new CopyOnWriteArrayList<>();
     private final g_2 trackSelector;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private d.i.a.b.k.da trackGroups = new d.i.a.b.k.da();
     private E source;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
@@ -33,7 +44,7 @@ public class Oa implements Ea {
         player.setOnPreparedListener(mp -> {
             for (Ea.b listener : listeners) {
                 listener.a(new Sa(), null, 0);
-                listener.a(new d.i.a.b.k.da(), new n());
+                listener.a(trackGroups, new n());
             }
             if (playWhenReady) {
                 player.start();
@@ -89,6 +100,39 @@ public class Oa implements Ea {
         }
         setPlaybackState(STATE_BUFFERING);
         player.prepareAsync();
+        trackGroups = new d.i.a.b.k.da();
+        trackSelector.setAudioTrackGroups(trackGroups);
+        E prepared = source;
+        new Thread(() -> {
+            d.i.a.b.k.da groups = audioTracks(String.valueOf(prepared.getMediaItem().uri));
+            handler.post(() -> {
+                if (source == prepared) {
+                    trackGroups = groups;
+                    trackSelector.setAudioTrackGroups(groups);
+                    for (Ea.b listener : listeners) {
+                        listener.a(groups, new n());
+                    }
+                }
+            });
+        }).start();
+    }
+
+    /** The audio tracks that the playlist at the URI declares, as one group; none if it is no playlist or can't be read. */
+    private static d.i.a.b.k.da audioTracks(String uri) {
+        List<la> formats = new ArrayList<>();
+        try (BufferedReader in = new BufferedReader(new InputStreamReader(new URL(uri).openStream(), StandardCharsets.UTF_8))) {
+            if (!"#EXTM3U".equals(in.readLine())) {
+                return new d.i.a.b.k.da();
+            }
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (line.startsWith("#EXT-X-MEDIA:") && line.contains("TYPE=AUDIO")) {
+                    formats.add(new la("audio/mp4a-latm"));
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            formats.clear();
+        }
+        return formats.isEmpty() ? new d.i.a.b.k.da() : new d.i.a.b.k.da(new ba(formats.toArray(new la[0])));
     }
 
     /** setPlayWhenReady. */

@@ -1,5 +1,6 @@
 package com.live.palyer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvemex.android.iptv.arb.film.MyApplication;
 import com.jalderen.player.LiveBackActivity;
@@ -32,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import app.dns.AppConfig;
 import app.util.PrefsStore;
@@ -217,5 +221,38 @@ public class MyPlayerActivityTest {
 
         assertEquals(0, activity.rightProgramList.getAdapter().getCount());
         assertEquals("101", MyPlayerActivity.currentPlayId);
+    }
+
+    @Test
+    public void menuOnAMultiTrackChannelListsItsAudioTracksAndChoosingOneSelectsIt() throws Exception {
+        MyPlayerActivity activity = launch(2, 201);
+        playing(activity, "201", "Sport One");
+        Waits.until("Sport One's tracks", () -> activity.audioTrackList.size() == 2);
+        key(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        playing(activity, "202", "Cinema Classic");
+        Waits.until("one track", () -> activity.audioTrackList.isEmpty() && activity.exoPlayer.isPlaying());
+        key(activity, KeyEvent.KEYCODE_DPAD_UP);
+        playing(activity, "201", "Sport One");
+        Waits.until("Sport One's tracks again", () -> activity.audioTrackList.size() == 2 && activity.exoPlayer.isPlaying());
+
+        key(activity, KeyEvent.KEYCODE_MENU);
+        RecyclerView tracks = activity.trackPopup.getContentView().findViewById(R.id.audio_recyclerview);
+        later(0);
+        assertEquals(2, tracks.getAdapter().getItemCount());
+        tracks.findViewHolderForAdapterPosition(1).itemView.performClick();
+        later(0);
+
+        assertEquals(activity.getString(R.string.audio4) + "Audio Track 2", ShadowToast.getTextOfLatestToast());
+        Object parameters = field(activity.trackSelector, "parameters");
+        d.i.a.b.m.g_2.e_2 override = (d.i.a.b.m.g_2.e_2) ((Map<?, ?>) field(parameters, "overrides")).get(1);
+        assertEquals(0, override.groupIndex);
+        assertArrayEquals(new int[]{1}, override.tracks);
+    }
+
+    /** The track selector keeps its overrides to itself, as the library's does. */
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }

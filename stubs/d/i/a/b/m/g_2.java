@@ -1,7 +1,7 @@
 /*
  * Stand-in for ExoPlayer's DefaultTrackSelector (minified name; library not served as a jar): keeps
- * the parameters it is given. The stand-in player decodes nothing, so each of its two renderers
- * (video, audio) has no track groups.
+ * the parameters it is given. Of its two renderers, video has no track groups (the stand-in player
+ * decodes nothing) and audio has the groups that the player last reported.
  */
 package d.i.a.b.m;
 
@@ -14,13 +14,19 @@ import d.i.a.b.k.da;
 
 public class g_2 extends l {
     private d_2 parameters = new d_2();
+    private da audioTrackGroups = new da();
 
     public g_2(Context context) {
     }
 
     /** getCurrentMappedTrackInfo. */
     public l.a_2 rR() {
-        return new l.a_2(new da(), new da());
+        return new l.a_2(new da(), audioTrackGroups);
+    }
+
+    /** The player's report of the audio track groups of what it prepared. */
+    public void setAudioTrackGroups(da groups) {
+        audioTrackGroups = groups;
     }
 
     /** buildUponParameters. */
