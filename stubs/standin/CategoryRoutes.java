@@ -28,7 +28,7 @@ import app.util.common.Md5Utils;
 public class CategoryRoutes implements StandInServer.Routes {
 
     /** The request keys of filter columns 1 to 5, as the page names them. */
-    private static final String[] FILTER_KEYS = {"regionid", "typeid", "dateid", "subtitleid", "languageid"};
+    static final String[] FILTER_KEYS = {"regionid", "typeid", "dateid", "subtitleid", "languageid"};
 
     @Override
     public boolean handle(StandInServer.Call call) throws IOException {
@@ -86,7 +86,7 @@ public class CategoryRoutes implements StandInServer.Routes {
     }
 
     /** The films of one left category, each with the options it has. */
-    private static JsonArray films(String base, JsonObject type, JsonObject left) {
+    static JsonArray films(String base, JsonObject type, JsonObject left) {
         JsonArray films = new JsonArray();
         JsonArray filters = type.getAsJsonArray("filters");
         for (int k = 1; k <= left.get("films").getAsInt(); k++) {

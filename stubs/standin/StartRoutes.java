@@ -113,10 +113,10 @@ public class StartRoutes implements StandInServer.Routes {
         return reply.toString();
     }
 
-    /** A served file's bytes: an image is the placeholder picture beside the data file, another file is made from its name. */
+    /** A served file's bytes: an image is the server's own placeholder picture, whatever the data file, another file is made from its name. */
     private static byte[] fileBytes(String path) throws IOException {
         if (path.matches(".*\\.(png|jpe?g|gif|webp)")) {
-            return Files.readAllBytes(Path.of(System.getProperty("tv.data", "stubs/standin/data.json")).resolveSibling("placeholder.png"));
+            return Files.readAllBytes(Path.of("stubs/standin/placeholder.png"));
         }
         return ("stand-in file " + path + "\n").getBytes(StandardCharsets.UTF_8);
     }

@@ -2,6 +2,8 @@
  * The stand-in server's routes of the film and series detail: the detail by id (GET
  * /api14/vod/detail?id=), the same detail through the control path (POST /control/<time>, real path
  * "G" in the X-Encrypted-Data header, the programme in the body's "sid"), and the episodes' media.
+ * A programme is one of the data file's, or a film the category page lists (CategoryRoutes), made
+ * from its list entry.
  */
 package standin;
 
@@ -53,6 +55,9 @@ public class VodplayerRoutes implements StandInServer.Routes {
     private void answer(StandInServer.Call call, JsonObject vod, String id) throws IOException {
         JsonObject programme = find(vod, id);
         if (programme == null) {
+            programme = categoryFilm(call.data.getAsJsonObject("category"), call.base, id);
+        }
+        if (programme == null) {
             JsonObject reply = new JsonObject();
             reply.addProperty("code", 1);
             reply.addProperty("msg", "no programme " + id);
@@ -72,6 +77,47 @@ public class VodplayerRoutes implements StandInServer.Routes {
             }
         }
         return null;
+    }
+
+    /** A film of the category page (id: its left category's id * 1000 + k) as a programme, or null. */
+    private static JsonObject categoryFilm(JsonObject category, String base, String id) {
+        for (JsonElement type : category.getAsJsonArray("classes")) {
+            for (JsonElement left : type.getAsJsonObject().getAsJsonArray("left")) {
+                for (JsonElement film : CategoryRoutes.films(base, type.getAsJsonObject(), left.getAsJsonObject())) {
+                    if (film.getAsJsonObject().get("id").getAsString().equals(id)) {
+                        return programme(type.getAsJsonObject(), left.getAsJsonObject(), film.getAsJsonObject());
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Name (before the list's "&" tags), score (grade), type (its left category), area and year (its
+     * Region and Year options), an intro of its options, and one episode or the count of its "Ep N".
+     */
+    private static JsonObject programme(JsonObject type, JsonObject left, JsonObject film) {
+        JsonObject programme = new JsonObject();
+        programme.add("id", film.get("id"));
+        programme.addProperty("name", film.get("name").getAsString().split("&")[0]);
+        programme.add("score", film.get("grade"));
+        programme.add("type", left.get("name"));
+        StringBuilder intro = new StringBuilder(left.get("name").getAsString());
+        for (JsonElement column : type.getAsJsonArray("filters")) {
+            int key = column.getAsJsonObject().get("id").getAsInt() - 1;
+            for (JsonElement option : column.getAsJsonObject().getAsJsonArray("list")) {
+                if (option.getAsJsonObject().get("id").equals(film.get(CategoryRoutes.FILTER_KEYS[key]))) {
+                    String name = option.getAsJsonObject().get("name").getAsString();
+                    programme.addProperty(new String[]{"area", "genre", "year", "subtitles", "language"}[key], name);
+                    intro.append(", ").append(column.getAsJsonObject().get("name").getAsString()).append(": ").append(name);
+                }
+            }
+        }
+        String status = film.get("updatestatus").getAsString();
+        programme.addProperty("intro", intro + (status.isEmpty() ? "." : ", " + status + "."));
+        programme.addProperty("episodes", StandInServer.parseInt(status.replace("Ep ", ""), 1));
+        return programme;
     }
 
     private static JsonObject detail(JsonObject vod, JsonObject programme, String base) {

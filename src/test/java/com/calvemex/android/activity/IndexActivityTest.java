@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,11 +19,15 @@ import com.yby.v12.venus.tv.R;
 import com.yby.v12.venus.tv.Waits;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
@@ -42,6 +47,7 @@ public class IndexActivityTest {
 
     private ActivityController<IndexActivity> controller;
     private String appVersion;
+    private final String dataFile = System.getProperty("tv.data", "stubs/standin/data.json");
 
     @BeforeClass
     public static void server() throws Exception {
@@ -53,8 +59,12 @@ public class IndexActivityTest {
         appVersion = AppConfig.DeviceInfo.osVersion;
     }
 
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @After
     public void close() {
+        System.setProperty("tv.data", dataFile);
         AppConfig.DeviceInfo.osVersion = appVersion;
         MyApplication.currentChannelName = null;
         if (controller != null) {
@@ -74,7 +84,10 @@ public class IndexActivityTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures are decoded as on the device
-    public void launcherOffersTheNewerVersionThenEndsOnTheRefusedAuthorisation() {
+    public void launcherOffersTheNewerVersionThenEndsOnTheRefusedAuthorisation() throws Exception {
+        // the server's data file is one's own, in another folder
+        Path data = Files.copy(Path.of("stubs/standin/data.json"), folder.getRoot().toPath().resolve("data.json"));
+        System.setProperty("tv.data", data.toString());
         IndexActivity activity = launch();
 
         Waits.until("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -89,6 +102,8 @@ public class IndexActivityTest {
         // the QR picture the server gives, decoded
         ImageView qr = activity.findViewById(R.id.iv_qrcode);
         Waits.until("the QR picture", () -> qr.getDrawable() instanceof BitmapDrawable);
+        byte[] placeholder = Files.readAllBytes(Path.of("stubs/standin/placeholder.png"));
+        assertTrue(BitmapFactory.decodeByteArray(placeholder, 0, placeholder.length).sameAs(((BitmapDrawable) qr.getDrawable()).getBitmap()));
         assertFalse(MyApplication.isPlayerReady);
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

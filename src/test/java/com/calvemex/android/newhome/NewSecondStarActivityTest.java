@@ -16,6 +16,7 @@ import com.calvemex.android.model.Main_model;
 import com.calvemex.android.player.BaseVideoViewActivity;
 import com.ev.player.model.VodProgram;
 import com.kk.taurus.playerbase.entity.VodBean;
+import com.kk.taurus.playerbase.widget.BaseVideoView;
 import com.yby.v12.venus.tv.R;
 import com.yby.v12.venus.tv.Waits;
 
@@ -32,14 +33,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import app.db.manager.ManagerProvider;
 import app.dns.AppConfig;
 import standin.StandInServer;
 
-/** The category page on the stand-in server: a class's left list, its films, filters, pages, cache and the detail screen. */
+/** The category page on the stand-in server: a class's left list, its films, filters, pages, cache and a film's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class NewSecondStarActivityTest {
 
     private ActivityController<NewSecondStarActivity> controller;
+    private ActivityController<BaseVideoViewActivity> detail;
+    private String sid;
 
     @BeforeClass
     public static void server() throws Exception {
@@ -57,6 +61,10 @@ public class NewSecondStarActivityTest {
     public void close() {
         if (controller != null) {
             controller.pause().stop().destroy();
+        }
+        if (detail != null) {
+            detail.pause().stop().destroy();
+            ManagerProvider.getHistoryManager(RuntimeEnvironment.getApplication()).deleteBySid(sid);
         }
         AppConfig.second_page = urls[0];
         AppConfig.second_right = urls[1];
@@ -203,7 +211,7 @@ public class NewSecondStarActivityTest {
     }
 
     @Test
-    public void filmClickOpensTheDetailScreen() {
+    public void filmClickOpensItsDetailWhichShowsItsEpisodesAndPlaysTheFirst() {
         SecondPageSetup.apply(22);
         NewSecondStarActivity activity = open(22, "Series", "Romance");
 
@@ -216,5 +224,20 @@ public class NewSecondStarActivityTest {
         assertEquals(activity.vodList.get(1).getId() + "", program.getSid());
         assertEquals(name(activity, 1), program.getName());
         assertEquals("0", program.getFrom());
+
+        // the server describes the film it listed: Romance 2, of 2024, without subtitles, "Ep 6"
+        sid = program.getSid();
+        detail = Robolectric.buildActivity(BaseVideoViewActivity.class, started).setup().visible();
+        BaseVideoViewActivity film = detail.get();
+        Waits.until("episode 001 playing", () -> film.videoView.getState() == BaseVideoView.STATE_STARTED
+                && "001".equals(film.mDataSource.getPlayingPos()));
+        idle(0);
+        assertEquals("Romance 2", film.tv_name.getText().toString());
+        assertEquals("Romance", film.tv_leixing.getText().toString());
+        assertEquals("2024", film.tv_shijian.getText().toString());
+        assertEquals("Romance, Year: 2024, Subtitles: None, Ep 6.", film.introText);
+        assertEquals(6, film.episodesAdapter.getItemCount());
+        assertEquals(View.GONE, film.loadingCover.getView().getVisibility());
+        assertTrue(film.mDataSource.getData().contains("/" + sid + "/001"));
     }
 }
