@@ -34,7 +34,6 @@ public class Oa implements Ea {
     private final List<Ea.b> listeners = new CopyOnWriteArrayList<>();
     private final g_2 trackSelector;
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private d.i.a.b.k.da trackGroups = new d.i.a.b.k.da();
     private E source;
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
@@ -44,7 +43,7 @@ public class Oa implements Ea {
         player.setOnPreparedListener(mp -> {
             for (Ea.b listener : listeners) {
                 listener.a(new Sa(), null, 0);
-                listener.a(trackGroups, new n());
+                listener.a(trackSelector.rR().Dk(1), new n()); // renderer 1: audio
             }
             if (playWhenReady) {
                 player.start();
@@ -100,14 +99,12 @@ public class Oa implements Ea {
         }
         setPlaybackState(STATE_BUFFERING);
         player.prepareAsync();
-        trackGroups = new d.i.a.b.k.da();
-        trackSelector.setAudioTrackGroups(trackGroups);
+        trackSelector.setAudioTrackGroups(new d.i.a.b.k.da());
         E prepared = source;
         new Thread(() -> {
             d.i.a.b.k.da groups = audioTracks(String.valueOf(prepared.getMediaItem().uri));
             handler.post(() -> {
                 if (source == prepared) {
-                    trackGroups = groups;
                     trackSelector.setAudioTrackGroups(groups);
                     for (Ea.b listener : listeners) {
                         listener.a(groups, new n());
