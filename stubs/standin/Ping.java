@@ -1,12 +1,14 @@
 /*
  * Stand-in for the device's ping command (not on this machine; ICMP needs privileges here): run as
  * "java standin.Ping -c N host[:port]", it probes the address N times with a TCP connection (port 7,
- * echo, unless given) and prints what iputils ping prints: a line per answer, then the statistics
- * with the packet loss and the round-trip times. An unknown host is reported on stderr, exit 2.
+ * echo, unless given; a bare host that refuses it is up, as for ICMP) and prints what iputils ping
+ * prints: a line per answer, then the statistics with the packet loss and the round-trip times. An
+ * unknown host is reported on stderr, exit 2.
  */
 package standin;
 
 import java.io.IOException;
+import java.net.ConnectException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -47,7 +49,14 @@ public class Ping {
         for (int seq = 1; seq <= count; seq++) {
             long t0 = System.nanoTime();
             try (Socket socket = new Socket()) {
-                socket.connect(new InetSocketAddress(ip, port), 1000);
+                try {
+                    socket.connect(new InetSocketAddress(ip, port), 1000);
+                } catch (ConnectException refused) {
+                    // a bare host is up, as for ICMP, when it refuses the connection
+                    if (colon > 0 || !String.valueOf(refused.getMessage()).contains("refused")) {
+                        throw refused;
+                    }
+                }
                 double ms = (System.nanoTime() - t0) / 1e6;
                 received++;
                 min = Math.min(min, ms);

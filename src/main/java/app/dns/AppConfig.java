@@ -33,7 +33,7 @@ public class AppConfig {
     // the settings' network test and test player, on the app's server
     /** The device's ping command (setting "tv.ping"), run with the address pingAddress. */
     public static String pingCommand = System.getProperty("tv.ping", "ping -c 4");
-    public static String pingAddress = android.net.Uri.parse(server).getAuthority();
+    public static String pingAddress = hostOf(server);
     public static String testVideoUrl = server + "/files/twfx.mp4";
 
     // from the config reply
