@@ -36,9 +36,16 @@ public final class GoogleDnsCallback extends StringCallback {
             if(Answer.length() == 1) {
                 Answer0 = new JSONObject(Answer.get(0).toString());
             } else {
+                JSONArray aRecords = new JSONArray();
+                for (int i = 0; i < Answer.length(); i++) {
+                    JSONObject rec = Answer.getJSONObject(i);
+                    if (rec.optInt("type") == 1) {
+                        aRecords.put(rec);
+                    }
+                }
                 Random rand = new Random();
-                int pick = rand.nextInt(Answer.length());
-                Answer0 = new JSONObject(Answer.get(pick).toString());
+                int pick = rand.nextInt(aRecords.length());
+                Answer0 = new JSONObject(aRecords.get(pick).toString());
             }
             String IP = Answer0.optString("data");
             AppConfig.resolvedHosts.put(host, IP);
