@@ -48,6 +48,7 @@ public final class PbContentCallback extends StringCallback {
                Requests.fetchRightData(true, listener, fileName, prefix);
            } else {
                ToastUtil.show("not ok");
+               listener.onFailure("pb content not ok " + status);
                CrashReport.postCatchedException(new Throwable("pb content not ok " + status + "," + response));
            }
        }
