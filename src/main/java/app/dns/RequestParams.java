@@ -107,8 +107,8 @@ public class RequestParams {
                 keys[j] = keys[j].substring(0, keys[j].length() - 1);
             }
             if (!TextUtils.isEmpty(deviceInfoValues[j])) {
-                buffer2.append("," + deviceInfoValues[j]);
-                buffer2.append(keys[j]);
+                buffer2.append("," + keys[j]).append("=");
+                buffer2.append(deviceInfoValues[j]);
             }
         }
 
@@ -142,9 +142,9 @@ public class RequestParams {
             result = "th_TH";
         } else if(olf.contains("hi_IN")) {
             result = "hi_IN";
-        } else if(olf.contains("ta-rIN")) {
+        } else if(olf.contains("ta_IN")) {
             result = "ta-rIN";
-        } else if(olf.contains("te-rIN")) {
+        } else if(olf.contains("te_IN")) {
             result = "te-rIN";
         }
         return result;
