@@ -37,7 +37,7 @@ public class Requests {
         } else {
             builder.dns(h.t.ofc);
         }
-        builder.connectTimeout(6000, TimeUnit.SECONDS);
+        builder.connectTimeout(6000, TimeUnit.MILLISECONDS);
         OkHttpClient client = builder.build();
         Headers headers = RequestParams.buildHeaders(path, temp);
         Request.Builder headerBuilder = new Request.Builder();
