@@ -31,7 +31,7 @@ public class GoogleConfigCallback implements GoogleConfigClient.Listener {
         if (!isBackup) {
             IndexActivity.triggerGoogleConfig(indexActivity, true);
         } else {
-            AppConfig.logStep("step:Get Config Google onError " + e.getMessage());
+            AppConfig.logStep("step:Get Config Google onError " + (e == null ? "e=null" : e.getMessage()));
             Throwable exception = new Throwable("ConfigGoogleErr:" +
                     (e == null ? "e=null" : e.getMessage()));
             CrashReport.postCatchedException(exception);
