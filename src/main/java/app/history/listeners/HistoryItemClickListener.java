@@ -1,6 +1,7 @@
 package app.history.listeners;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -35,6 +36,8 @@ public class HistoryItemClickListener implements AdapterView.OnItemClickListener
             intent.putExtra("intent_param1", vodProgram);
             intent.putExtra("isAuto", "1");
             activity.startActivity(intent);
-        } catch (Exception ex) {}
+        } catch (Exception ex) {
+            Log.e("HistoryItemClickListener", "Failed to open history item", ex);
+        }
     }
 }
