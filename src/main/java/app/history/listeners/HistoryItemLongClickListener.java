@@ -23,6 +23,6 @@ public class HistoryItemLongClickListener implements AdapterView.OnItemLongClick
         HistoryActivity.triggerRefresh(activity);
 
         HistoryActivity.triggerStartCountdown(activity);
-        return false;
+        return true;
     }
 }
