@@ -18,9 +18,11 @@ public class PingRunnable implements Runnable {
     @Override
     public void run() {
 
+        Process p = null;
+        BufferedReader in = null;
         try {
-            Process p = Runtime.getRuntime().exec(AppConfig.pingCommand + " " + AppConfig.pingAddress);
-            BufferedReader in = new BufferedReader(new
+            p = Runtime.getRuntime().exec(AppConfig.pingCommand + " " + AppConfig.pingAddress);
+            in = new BufferedReader(new
                     InputStreamReader(p.getInputStream()));
             String line;
                 while ((line = in.readLine()) != null) {
@@ -29,10 +31,10 @@ public class PingRunnable implements Runnable {
 
                     if (line.contains("packet loss")) {
                         // find out packet loss %
-                        int index = line.indexOf("received");
                         int indexf = line.indexOf("%");
+                        int index = line.lastIndexOf(", ", indexf);
                         String loss = line.substring(
-                                index + 10, indexf + 1);
+                                index + 2, indexf + 1);
                         activity.runOnUiThread(new PacketLossRunnable(this, loss));
                     } else {
                         activity.runOnUiThread(new PingNoOpRunnable(this));
@@ -50,6 +52,16 @@ public class PingRunnable implements Runnable {
         } catch (IOException e) {
             e.printStackTrace();
             activity.runOnUiThread(new PingErrorRunnable(this));
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (p != null) {
+                p.destroy();
+            }
         }
     }
 
