@@ -50,7 +50,7 @@ class CollectItemAdapter extends BaseAdapter {
                 .qH()
                 .Pc(true);
         // bitmapTransform 为静态方法，返回的选项只包含该变换
-        imageOptions = imageOptions.bitmapTransform(new A(15));
+        imageOptions = imageOptions.apply(RequestOptions.bitmapTransform(new A(15)));
 
     }
 
