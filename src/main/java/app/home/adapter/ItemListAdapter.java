@@ -104,6 +104,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if(!TextUtils.isEmpty(itemData.getPf())) {
                 imageHolder.getScoreView().setText(itemData.getPf());
                 imageHolder.getScoreView().setVisibility(View.VISIBLE);
+            } else {
+                imageHolder.getScoreView().setVisibility(View.GONE);
             }
             imageHolder.getVoiceView().setVisibility(itemData.isHasvoice() ? View.VISIBLE : View.GONE);
             imageHolder.getSubtitleIcon().setVisibility(itemData.isHassubtitle() ? View.VISIBLE : View.GONE);
@@ -135,6 +137,8 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 showDeletePopup(pos, holder);
                 return true;
             });
+        } else {
+            holder.itemView.setOnLongClickListener(null);
         }
 
         // A focused row is painted in the border colour and its bound position is reported. Losing
@@ -176,7 +180,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 .Jg(R.drawable.pic_loading )
                 .error(R.drawable.pic_loading )
                 .qH().Pc(true);
-        imageOptions = g_2.b(new A(15));
+        imageOptions = requestOptions.a(g_2.b(new A(15)));
     }
 
 

@@ -47,7 +47,7 @@ public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
                 .error(R.drawable.pic_loading)
                 .qH()
                 .a(s.DATA);
-        imageOptions = g_2.b(new A(15));
+        imageOptions = logoUrl.a(g_2.b(new A(15)));
 
         g_2 logo = new g_2()
                 .Jg(R.drawable.pic_loading)
@@ -56,7 +56,7 @@ public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
                 .a(i_2.HIGH)
                 .a(s.DATA)
                 .Ig(Integer.MIN_VALUE);
-        priorityImageOptions = g_2.b(new A(15));
+        priorityImageOptions = logo.a(g_2.b(new A(15)));
     }
 
     @Override
