@@ -148,14 +148,18 @@ public class PosterListAdapter extends RecyclerView.Adapter<PosterListAdapter.Po
         String args_s = item.getName();
         try {
             // "A&B" puts A in the title and B in the subtitle. Each view is set only if its part
-            // has at least two characters; otherwise that view keeps whatever text it already had.
+            // has at least two characters; otherwise that view is cleared.
             String s2[] = args_s.split("&");
             if(s2!=null && s2.length>=2){
                 if(s2[0].length()>=2) {
                     holder.getTitle().setText(s2[0]);
+                } else {
+                    holder.getTitle().setText("");
                 }
                 if(s2[1].length()>=2) {
                     holder.getSubtitle().setText(s2[1]);
+                } else {
+                    holder.getSubtitle().setText("");
                 }
             }else{
                 // With no "&" in the name, both views get the full name.
@@ -190,10 +194,12 @@ public class PosterListAdapter extends RecyclerView.Adapter<PosterListAdapter.Po
         // 1, 2 or 3 hides the badge.
         setQualityBadge(holder.getTopRightIcon(), item.getQuality() + "");
 
-        // An empty grade leaves the score view's text and visibility as they were.
+        // An empty grade hides the score view.
         if(!TextUtils.isEmpty(item.getGrade())){
             holder.getScore().setText(item.getGrade());
             holder.getScore().setVisibility(View.VISIBLE);
+        } else {
+            holder.getScore().setVisibility(View.GONE);
         }
         holder.getVoiceIcon().setVisibility("1".equals(item.getIsmultitrack())?View.VISIBLE:View.GONE);
         holder.getSubtitleIcon().setVisibility(TextUtils.isEmpty(item.getSubtitleids())?View.GONE:View.VISIBLE);
