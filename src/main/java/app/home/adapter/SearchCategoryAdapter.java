@@ -97,6 +97,7 @@ public class SearchCategoryAdapter<K extends Second_list_Model> extends
     public SearchCategoryAdapter(Context context, SearchListener listener, Map<String,Integer> categoryCounts) {
         super(context);
         this.mListener = listener;
+        this.categoryCounts = categoryCounts;
     }
 
 
