@@ -70,7 +70,7 @@ public class DomainServerCallback extends StringCallback {
     public void onError(Call call, Response response2, Exception e) {
         super.onError(call, response2, e);
         CrashReport.postCatchedException(new Throwable("js onError" + (e == null ? "e=null" : e.getMessage()) + ",m=" + AppConfig.DeviceInfo.macAddress));
-        AppConfig.logStep("step_8 getServer domain onError:" + e.getMessage());
+        AppConfig.logStep("step_8 getServer domain onError:" + (e == null ? "e=null" : e.getMessage()));
         NewHomeV12Activity.resolveHostFor(activity, fallbackUrl);
     }
 }
