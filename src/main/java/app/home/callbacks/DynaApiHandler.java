@@ -68,7 +68,7 @@ public class DynaApiHandler extends Handler {
                             int startPosition = NewSecondDynaApiActivity.getVodList(dynaActivity).size();
                             ((List)NewSecondDynaApiActivity.getVodCache(dynaActivity).get(type)).addAll(vodBeanL.getData());
                             NewSecondDynaApiActivity.getVodList(dynaActivity).addAll(vodBeanL.getData());
-                            NewSecondDynaApiActivity.getVodAdapter(dynaActivity).notifyItemRangeChanged(startPosition, NewSecondDynaApiActivity.getVodList(dynaActivity).size());
+                            NewSecondDynaApiActivity.getVodAdapter(dynaActivity).notifyItemRangeInserted(startPosition, vodBeanL.getData().size());
 
                             if (vodBeanL.getData().size() == 80) {
                                 NewSecondDynaApiActivity.setHasMore(dynaActivity, true);
@@ -83,6 +83,7 @@ public class DynaApiHandler extends Handler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    NewSecondDynaApiActivity.getApiHandler(dynaActivity).sendEmptyMessage(104);
                 }
                 break;
             case 101:
@@ -117,7 +118,7 @@ public class DynaApiHandler extends Handler {
                         } else {
                             int itemPosition = NewSecondDynaApiActivity.getVodList(dynaActivity).size();
                             NewSecondDynaApiActivity.getVodList(dynaActivity).addAll(vodBeanL.getData());
-                            NewSecondDynaApiActivity.getVodAdapter(dynaActivity).notifyItemRangeChanged(itemPosition - 1, NewSecondDynaApiActivity.getVodList(dynaActivity).size());
+                            NewSecondDynaApiActivity.getVodAdapter(dynaActivity).notifyItemRangeInserted(itemPosition, vodBeanL.getData().size());
                         }
 
                         // The page counter advances only on a full 80-item page, together with
