@@ -17,7 +17,7 @@ public class HomeStarRefreshTask implements Runnable {
         // Reloads only while MyApplication.isAdEnabled is set; otherwise running this task does
         // nothing. The activity comes from the loader.
         if (MyApplication.isAdEnabled) {
-            NewHomeStarActivity.getDataLoader(loader.this$0).loadList(this.cacheKey, NewHomeStarActivity.getLoadListener(loader.this$0));
+            NewHomeStarActivity.getDataLoader(loader.activity).loadList(this.cacheKey, NewHomeStarActivity.getLoadListener(loader.activity));
         }
     }
 }
