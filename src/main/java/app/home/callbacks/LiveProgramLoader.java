@@ -61,8 +61,10 @@ public class LiveProgramLoader implements Runnable {
                                 modelList.add(new EncryptUrlModel(key, o.optString(key)));
                             }
                         }
-                        // Class id i + 1 ties the program to the classify added above. At least
-                        // one url entry is required, because an empty array throws here.
+                        // Class id i + 1 ties the program to the classify added above. A channel
+                        // without any url entry is skipped.
+                        if (modelList.isEmpty())
+                            continue;
                         activity.getLiveProgramList(activity).add(new Model_LiveProgram(i + 1, listBean.getDname(),
                                 listBean.getHd(), listBean.getIcon(), listBean.getId(),             listBean.getIsrecord(),
                                 listBean.getRecordid(), listBean.getNote(), listBean.getOrder(),
