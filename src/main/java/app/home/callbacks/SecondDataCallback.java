@@ -40,6 +40,10 @@ public class SecondDataCallback extends StringCallback {
         try {
             // An empty body stops here, so nothing is cached and 15 is not sent.
             if (StrUtil.isEmpty(str)) {
+                if (!fromClick) {
+                    NewHomeV12Activity.loadSecondPage(activity, position, true);
+                    return;
+                }
                 Message m = NewHomeV12Activity.getMainHandler(activity).obtainMessage();
                 m.what = 16;
                 m.obj = "100002";
