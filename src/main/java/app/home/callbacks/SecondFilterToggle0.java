@@ -38,7 +38,7 @@ public class SecondFilterToggle0 implements DynaItemToggleCallback {
         // Selecting appends id + "_" and deselecting removes it. Starting from "", id 5 gives
         // "5_", then 7 gives "5_7_", and deselecting 5 leaves "7_".
         if (isSelect) {
-            activity.getFilterValues(activity)[0] = activity.getFilterValues(activity)[0].replace(((SecondModelBean.DataBean.ListBean) listBeans.get(index)).getId() + "_", "");
+            activity.getFilterValues(activity)[0] = ("_" + activity.getFilterValues(activity)[0]).replace("_" + ((SecondModelBean.DataBean.ListBean) listBeans.get(index)).getId() + "_", "_").substring(1);
         } else {
             activity.getFilterValues(activity)[0] = activity.getFilterValues(activity)[0] + ((SecondModelBean.DataBean.ListBean) listBeans.get(index)).getId() + "_";
         }
