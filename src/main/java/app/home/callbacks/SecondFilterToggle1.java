@@ -33,7 +33,7 @@ import java.util.List;
         // Example: values[1] "3_" becomes "3_8_" when id 8 is selected, and back to "3_" when it
         // is deselected.
         if (isSelect) {
-            activity.getFilterValues(activity)[1] = activity.getFilterValues(activity)[1].replace(((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_", "");
+            activity.getFilterValues(activity)[1] = ("_" + activity.getFilterValues(activity)[1]).replace("_" + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_", "_").substring(1);
         } else {
             activity.getFilterValues(activity)[1] = activity.getFilterValues(activity)[1] + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_";
         }
