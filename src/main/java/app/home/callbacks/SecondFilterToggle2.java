@@ -30,7 +30,7 @@ public class SecondFilterToggle2 implements DynaItemToggleCallback {
         // Example: values[2] "" becomes "4_" when id 4 is selected, and back to "" when it is
         // deselected.
         if (isSelect) {
-            activity.getFilterValues(activity)[2] = activity.getFilterValues(activity)[2].replace(((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_", "");
+            activity.getFilterValues(activity)[2] = ("_" + activity.getFilterValues(activity)[2]).replace("_" + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_", "_").substring(1);
         } else {
             activity.getFilterValues(activity)[2] = activity.getFilterValues(activity)[2] + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_";
         }
