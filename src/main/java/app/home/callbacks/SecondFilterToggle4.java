@@ -28,7 +28,7 @@ public class SecondFilterToggle4 implements DynaItemToggleCallback {
         ((SecondModelBean.DataBean.ListBean) activity.getFifthFilterAdapter(activity).getDataList().get(i)).setSelect(!isSelect);
         // Example: "2_" plus id 9 gives "2_9_", and deselecting 9 returns "2_".
         if (isSelect) {
-            activity.getFilterValues(activity)[4] = activity.getFilterValues(activity)[4].replace(((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_", "");
+            activity.getFilterValues(activity)[4] = ("_" + activity.getFilterValues(activity)[4]).replace("_" + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_", "_").substring(1);
         } else {
             activity.getFilterValues(activity)[4] = activity.getFilterValues(activity)[4] + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_";
         }
