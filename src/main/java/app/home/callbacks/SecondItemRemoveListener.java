@@ -23,7 +23,7 @@ import app.home.adapter.DynaItemToggleCallback;
         // example, "5_7_" without id 5 gives "7_".
         final int id = ((SecondModelBean.DataBean.ListBean) activity.getSelectedFilters(activity).get(position)).getId();
         final int index = ((SecondModelBean.DataBean.ListBean) activity.getSelectedFilters(activity).get(position)).getIndex();
-        activity.getFilterValues(activity)[index] = activity.getFilterValues(activity)[index].replace(id + "_", "");
+        activity.getFilterValues(activity)[index] = ("_" + activity.getFilterValues(activity)[index]).replace("_" + id + "_", "_").substring(1);
         AppConfig.logStep("step:index=" + index + ",id=" + id);
         activity.updateSelectedFilter(activity, false, ((SecondModelBean.DataBean.ListBean) activity.getSelectedFilters(activity).get(position)));
         activity.setLoadingMore(activity,false);
