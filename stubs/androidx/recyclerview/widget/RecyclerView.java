@@ -479,6 +479,10 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            notifyDataSetChanged();
+        }
+
         public final void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }

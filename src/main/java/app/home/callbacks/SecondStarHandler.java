@@ -107,7 +107,7 @@ public class SecondStarHandler extends Handler {
                         } else {
                             int intex = NewSecondStarActivity.getDataList(activity).size();
                             NewSecondStarActivity.getDataList(activity).addAll(dataBeans18);
-                            NewSecondStarActivity.getAdapter(activity).notifyItemRangeChanged(intex - 1, NewSecondStarActivity.getDataList(activity).size());
+                            NewSecondStarActivity.getAdapter(activity).notifyItemRangeInserted(intex, dataBeans18.size());
                         }
                         if (vodBeans.getData().size() > 0) {
                             NewSecondStarActivity.increasePage(activity);
