@@ -70,13 +70,13 @@ public class TabSelectionListener extends va {
             }
             if (NewHomeStarActivity.getTabIndicators(activity) != null) {
                 // The indicator is shown only for the selected tab, and only if its isclass is 1.
-                // The loop breaks there, so tabs after it keep their indicator and image. Other
+                // The loop carries on past it, so tabs after it are reset as well. Other
                 // tabs get the indicator hidden and their normal image restored when it is
                 // non-zero. Child k of the tab list view is taken to be tab k.
                 for (int k = 0; k < NewHomeStarActivity.getTabList(activity).size(); k++) {
                     if (k == position && ((GridTypeBean) NewHomeStarActivity.getTabList(activity).get(k)).getIsclass() == 1) {
                         NewHomeStarActivity.getTabIndicators(activity)[k].setVisibility(View.VISIBLE);
-                        break;
+                        continue;
                     } else {
                         NewHomeStarActivity.getTabIndicators(activity)[k].setVisibility(View.INVISIBLE);
                         if (k != position) {
