@@ -272,8 +272,11 @@ public class HomeContentFragment extends BaseFragment {
             case "zh_TW":
             case "th_TH":
             case "hi_IN":
-            case "ta-rIN":
-            case "te-rIN":
+                break;
+            // Telugu and Tamil go by the codes getCountryCode gives them
+            case "ta_IN":
+            case "te_IN":
+                localeCode = locale.getLanguage() + "-rIN";
                 break;
             default:
                 localeCode = "en";
@@ -341,8 +344,8 @@ public class HomeContentFragment extends BaseFragment {
                 case 102:
                     try {
                         // A null parcel returns early. The progress bar then stays visible and the
-                        // grid stays invisible. Exceptions are swallowed, which leaves the same
-                        // state.
+                        // grid stays invisible. Exceptions are printed, and the progress bar is
+                        // hidden and the grid shown.
                         itemLive = (LiveContent) msg.getData().getParcelable("msgBundleKeyItemLive");
                         if (itemLive == null) return;
                         List<LiveContent.DataBean> dataBean = itemLive.getData();
@@ -355,7 +358,9 @@ public class HomeContentFragment extends BaseFragment {
                         loadingBar.setVisibility(View.GONE);
                         gridView.setVisibility(View.VISIBLE);
                     } catch (Exception ex) {
-                        ex.getMessage();
+                        ex.printStackTrace();
+                        loadingBar.setVisibility(View.GONE);
+                        gridView.setVisibility(View.VISIBLE);
                     }
                     break;
                 case 103:
