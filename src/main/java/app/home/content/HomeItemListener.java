@@ -17,8 +17,8 @@ public class HomeItemListener extends SimpleOnItemListener {
         int classifyId = 1;
         int itemId = 0;
         // Positions 1–3 map to firstRowItems 0–2, 4–7 to secondRowItems 0–3, and 8–10 to
-        // thirdRowItems 0–2. Position 0 yields index -1 and throws.
-        if (position < 4) {
+        // thirdRowItems 0–2. Position 0 keeps classifyId 1 and itemId 0.
+        if (1 <= position && position < 4) {
             classifyId = HomeFragment.firstRowItems.get(position - 1).getClassifyId();
             // Integer.valueOf throws NumberFormatException for a non-numeric id. Positions above
             // 10 keep classifyId 1 and itemId 0.
