@@ -56,8 +56,11 @@ public class LiveListParseTask implements Runnable {
                                     urlList.add(new EncryptUrlModel(key, obj.optString(key)));
                                 }
                             }
-                            // The first pair's path is passed separately. An empty url array makes
-                            // get(0) throw, which ends the whole parse in the catch below.
+                            // The first pair's path is passed separately. A program with an empty
+                            // url array is skipped.
+                            if (urlList.isEmpty()) {
+                                continue;
+                            }
                             Model_LiveProgram liveProgram = new Model_LiveProgram(
                                     i + 1,
                                     program.getDname(),
