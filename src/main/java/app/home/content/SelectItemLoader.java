@@ -65,9 +65,9 @@ public class SelectItemLoader implements Runnable {
                         HomeContentFragment.populateLiveStatic(fragment);
                     }
                 } catch (Exception e) {
-                    // Exceptions are swallowed, and then neither the cache nor the network path
-                    // completes.
-                    e.getMessage();
+                    // A failure while reading or applying the cache falls back to the network.
+                    AppConfig.logStep("step:load live data from Net, cache failed: " + e.getMessage());
+                    HomeContentFragment.requestLiveListStatic(fragment);
                 }
                 break;
             default:
