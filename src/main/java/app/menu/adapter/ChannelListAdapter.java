@@ -94,13 +94,17 @@ public class ChannelListAdapter extends BaseAdapter {
             // A name may carry a second line after '&'
             String[] names_split = tvListBean.getName().split("&");
             if (names_split != null && names_split.length >= 2) {
-                // A part shorter than 2 characters is not written. The row then keeps text from
-                // its previous use. The same applies to the subname's visibility.
+                // A part shorter than 2 characters is not shown: the name is cleared and the
+                // subname is hidden.
                 if (names_split[0].length() >= 2)
                 channelViewHolder.nameView.setText(names_split[0]);
+                else
+                channelViewHolder.nameView.setText("");
                 if (names_split[1].length() >= 2) {
                     channelViewHolder.subnameView.setText(names_split[1]);
                     channelViewHolder.subnameView.setVisibility(View.VISIBLE);
+                } else {
+                    channelViewHolder.subnameView.setVisibility(View.GONE);
                 }
             } else {
                 channelViewHolder.nameView.setText(tvListBean.getName());
