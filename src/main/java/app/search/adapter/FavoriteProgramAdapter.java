@@ -37,7 +37,7 @@ public class FavoriteProgramAdapter extends BaseListAdapter<VodProgram> {
         holder.name.setText(program.getName());
         try {
             // A status outside "0" to "3" leaves the status view as the recycled row had it. A
-            // null status throws here, and the catch skips all status handling.
+            // null status throws here, and the catch hides the status view.
             if (program.getStatus().equals("0")){
                 holder.status.setVisibility(View.GONE);
             }
@@ -55,15 +55,19 @@ public class FavoriteProgramAdapter extends BaseListAdapter<VodProgram> {
             }
         }catch (Exception e){
             e.getMessage();
+            holder.status.setVisibility(View.GONE);
         }
 
         ImageLoader.loadImage(mContext, program.getLogo(), holder.image, requestOptions);
         // The label is shown only when both language and title type are non-null, joined with a
-        // slash. This branch never hides it again once shown.
+        // slash. Otherwise the label is hidden and the background cleared.
         if (program.getLanguagenew() != null && program.getTitletype() != null){
             holder.program_langandtitle.setText(program.getLanguagenew() + "/" + program.getTitletype());
             holder.bgLayout.setBackground(mContext.getResources().getDrawable(R.drawable.program_bg));
             holder.program_langandtitle.setVisibility(View.VISIBLE);
+        } else {
+            holder.bgLayout.setBackground(null);
+            holder.program_langandtitle.setVisibility(View.GONE);
         }
     }
 
