@@ -16,6 +16,12 @@ public class RequestOptions extends com.bumptech.glide.request.RequestOptions {
     }
 
     @Override
+    public RequestOptions apply(com.bumptech.glide.request.RequestOptions other) {
+        super.apply(other);
+        return this;
+    }
+
+    @Override
     public RequestOptions Jg(int resourceId) {
         super.Jg(resourceId);
         return this;

@@ -39,7 +39,7 @@ public class ProgramSearchAdapter extends BaseListAdapter<SearchResModel_Speech.
     public ProgramSearchAdapter(Context context, List<SearchResModel_Speech.ResProgram> items) {
         super(context, items);
         RequestOptions options = new RequestOptions().Jg(R.drawable.no_pic).error(R.drawable.no_pic).qH().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).override(Integer.MIN_VALUE);
-        requestOptions = RequestOptions.bitmapTransform(new A(15));
+        requestOptions = options.apply(RequestOptions.bitmapTransform(new A(15)));
         selectedBackground=R.drawable.boader_white;
     }
 
@@ -47,7 +47,7 @@ public class ProgramSearchAdapter extends BaseListAdapter<SearchResModel_Speech.
     public final void bindData(ProgramViewHolder viewHolder, View convertView, int position) {
         SearchResModel_Speech.ResProgram item = items.get(position);
         try {
-            String name=item.getName();
+            String name=item.getName() == null ? "" : item.getName();
             String[] split_names=name.split("&");
             if(split_names.length>=2)
             {
@@ -55,9 +55,15 @@ public class ProgramSearchAdapter extends BaseListAdapter<SearchResModel_Speech.
                 {
                     viewHolder.title1View.setText(split_names[0]);
                 }
+                else {
+                    viewHolder.title1View.setText("");
+                }
                 if(split_names[1].length()>=2)
                 {
                     viewHolder.title2View.setText(split_names[1]);
+                }
+                else {
+                    viewHolder.title2View.setText("");
                 }
 
             }
@@ -67,7 +73,7 @@ public class ProgramSearchAdapter extends BaseListAdapter<SearchResModel_Speech.
             }
             viewHolder.scoreView.setText(item.getG());
 
-            switch (item.getQ())
+            switch (item.getQ() == null ? "" : item.getQ())
             {
                 case "0":
                     viewHolder.qualityView.setText("SD");
