@@ -72,12 +72,14 @@ public class SearchProgramAdapter extends BaseListAdapter<VodProgram> {
 
 
         b_2.ta(mContext).load(program.getLogo()).a(requestOptions).e(holder.image);
-        // Needs both language and title type non-null. Once the label is shown, nothing here hides
-        // it.
+        // Needs both language and title type non-null. Otherwise the label is hidden so a recycled
+        // row does not keep the previous item's text.
         if (program.getLanguagenew() != null && program.getTitletype() != null){
             holder.program_langandtitle.setText(program.getLanguagenew() + "/" + program.getTitletype());
             holder.bgLayout.setBackground(mContext.getResources().getDrawable(R.drawable.program_bg));
             holder.program_langandtitle.setVisibility(View.VISIBLE);
+        }else {
+            holder.program_langandtitle.setVisibility(View.GONE);
         }
 
     }
