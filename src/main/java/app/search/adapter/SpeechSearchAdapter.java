@@ -55,7 +55,7 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
             // 根据&拆分为两个TEXT
             String name = program.getName();
             // "A&B" gives title1 "A" and title2 "B", and any parts after the second are ignored. A
-            // part shorter than two characters is not written, so the recycled row's text stays.
+            // part shorter than two characters clears its title.
             // Without "&", both titles show the full name.
             String[] nameArray = name.split("&");
             String n1, n2;
@@ -65,10 +65,14 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
 
                 if (n1.length() >= 2){
                     holder.title1.setText(n1);
+                } else {
+                    holder.title1.setText("");
                 }
 
                 if (n2.length() >= 2){
                     holder.title2.setText(n2);
+                } else {
+                    holder.title2.setText("");
                 }
             } else {
                 holder.title1.setText(program.getName());
@@ -79,6 +83,8 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
             if(!n.fc(program.getG())) {
                 holder.scoreText.setText(program.getG());
                 //video_quality  0：SD 1：HD 2：Bluray 3：4K
+            } else {
+                holder.scoreText.setText("");
             }
 
             switch (program.getQ()) {
@@ -112,8 +118,8 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
         Object imageObj = url;
 
         //使用IP直链图片
-        String host = Uri.parse(url).getHost();
-        if (!TextUtils.isEmpty(AppConfig.resolvedHosts.get(host))) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        if (url != null && !TextUtils.isEmpty(AppConfig.resolvedHosts.get(host))) {
             String realUrl = url.replace(host, AppConfig.resolvedHosts.get(host)).replace("https://", "http://");
             q.a_2 builder = new q.a_2();
             builder.addHeader("host", host);
