@@ -5,6 +5,7 @@ import a.q.i.qa;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Build;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -53,8 +54,11 @@ public class CategoryRowPresenter extends BaseListRowPresenter {
             case "zh_TW":
             case "th_TH":
             case "hi_IN":
-            case "te-rIN":
-            case "ta-rIN":
+                break;
+            // Telugu and Tamil go by the codes getCountryCode gives them
+            case "te_IN":
+            case "ta_IN":
+                localeCode = locale.getLanguage() + "-rIN";
                 break;
             default:
                 localeCode = "en";
@@ -81,7 +85,7 @@ public class CategoryRowPresenter extends BaseListRowPresenter {
         View child = lrh.Px().view;
         TextView title = (TextView) child.findViewById(R.id.row_header);
         float size = DimensionUtils.dpToPx(title.getContext(), 15);
-        title.setTextSize(size);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         title.setTextColor(title.getContext().getResources().getColor(R.color.white));
         title.setPadding(0, 0, 0, 20);
         a(new CategoryClickListener(this));
