@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +70,7 @@ public class LiveRowPresenter extends BaseListRowPresenter {
         View child = lrh.Px().view;
         TextView title = (TextView) child.findViewById(R.id.row_header);
         float size = DimensionUtils.dpToPx(title.getContext(), 15);
-        title.setTextSize(size);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         title.setTextColor(title.getContext().getResources().getColor(R.color.white));
         title.setPadding(0, 0, 0, 20);
 
