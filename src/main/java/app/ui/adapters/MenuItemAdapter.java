@@ -107,6 +107,8 @@ public class MenuItemAdapter<K extends EpisodeItem> extends CommonRecyclerViewAd
             drawable.setBounds(5, 5, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tv.setCompoundDrawables(drawable, null, null, null);
             tv.setCompoundDrawablePadding(10);
+         } else {
+            tv.setCompoundDrawables(null, null, null, null);
          }
       } else {
          llItem = (LinearLayout) holder.getHolder().getView(R.id.list_item_no_icon);
