@@ -22,7 +22,7 @@ public class ProcessUtils {
             return null;
         }
         for (ActivityManager.RunningAppProcessInfo appProcess : runningAppProcesses) {
-            if (appProcess.processName.equals(context.getPackageName()) && appProcess.pid == pid) {
+            if (appProcess.pid == pid) {
                 return appProcess.processName;
             }
         }
