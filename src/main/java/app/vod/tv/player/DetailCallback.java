@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.dns.RequestHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import app.media.base.core.model.EpisodeGroupItem;
 import app.ui.ToastUtil;
 
@@ -27,7 +28,13 @@ public class DetailCallback implements RequestHelper.DataListener {
         if (activity.isDestroyed) {
             return;
         }
-        ContentInfo info = new Gson().fromJson(response, ContentInfo.class);
+        ContentInfo info;
+        try {
+            info = new Gson().fromJson(response, ContentInfo.class);
+        } catch (JsonParseException e) {
+            onFailure(response);
+            return;
+        }
         if (info == null || info.getCode() != 0 || info.getData() == null) {
             onFailure(info == null ? response : info.getMsg());
             return;
