@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
@@ -104,7 +105,7 @@ public class FavoriteActivity extends Activity {
             // last argument makes it focusable, so it takes key input.
             popupWindow = new PopupWindow(contentView, point.x, point.y, true);
             popupWindow.setFocusable(true);
-            popupWindow.showAsDropDown(contentView, 0, 0);
+            popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.NO_GRAVITY, 0, 0);
 
             popupWindow.setOutsideTouchable(false);
         } catch (Exception e) {
