@@ -67,7 +67,14 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager layout) {
         mLayout = layout;
+        if (layout != null) {
+            layout.mRecyclerView = this;
+        }
         requestLayout();
+    }
+
+    public LayoutManager getLayoutManager() {
+        return mLayout;
     }
 
     public void setItemAnimator(ItemAnimator animator) {
@@ -518,6 +525,13 @@ public class RecyclerView extends ViewGroup {
 
     /** Decides how the items are arranged; see LinearLayoutManager and GridLayoutManager. */
     public abstract static class LayoutManager {
+        RecyclerView mRecyclerView;
+
+        /** The item view bound to the adapter position, or null. */
+        public View findViewByPosition(int position) {
+            ViewHolder holder = mRecyclerView == null ? null : mRecyclerView.findViewHolderForAdapterPosition(position);
+            return holder == null ? null : holder.itemView;
+        }
     }
 
     public abstract static class ItemAnimator {

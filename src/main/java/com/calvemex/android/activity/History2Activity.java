@@ -58,8 +58,8 @@ public class History2Activity extends AppCompatActivity implements ItemEntryAdap
     @Override
     public void onEntryKey(int pos, int onType) {
         // onType 1 shows the recent-play empty state and onType 2 the favourites empty state.
-        // Otherwise focus goes to child 1 when pos is 0 and there are two or more entries, and to
-        // pos-1 in every other case. For example, pos 3 focuses child 2.
+        // Otherwise focus goes to position 1 when pos is 0 and there are two or more entries, and to
+        // pos-1 in every other case. For example, pos 3 focuses position 2.
         switch (onType) {
             case 1:
 
@@ -69,11 +69,11 @@ public class History2Activity extends AppCompatActivity implements ItemEntryAdap
                         iv_his_null.setImageResource(R.drawable.recent_play);
                         tv_his_null.setText(this.getResources().getString(R.string.home_recent_play_empty));
                     } else if(adapter.getEntries().size() > 1 && pos == 0){
-                        recyclerView.getChildAt(pos + 1).requestFocus();
+                        recyclerView.getLayoutManager().findViewByPosition(pos + 1).requestFocus();
                     }else{
-                        // When pos is 0 with one entry, getChildAt(-1) returns null. The exception
+                        // When pos is 0 with one entry, findViewByPosition(-1) returns null. The exception
                         // is caught and focus does not move.
-                        recyclerView.getChildAt(pos - 1).requestFocus();
+                        recyclerView.getLayoutManager().findViewByPosition(pos - 1).requestFocus();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -86,9 +86,9 @@ public class History2Activity extends AppCompatActivity implements ItemEntryAdap
                         iv_his_null.setImageResource(R.drawable.collect_empty);
                         tv_his_null.setText(this.getResources().getString(R.string.home_collect_empty));
                     } else if(adapter.getEntries().size() > 1 && pos == 0){
-                        recyclerView.getChildAt(pos + 1).requestFocus();
+                        recyclerView.getLayoutManager().findViewByPosition(pos + 1).requestFocus();
                     }else{
-                        recyclerView.getChildAt(pos - 1).requestFocus();
+                        recyclerView.getLayoutManager().findViewByPosition(pos - 1).requestFocus();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
