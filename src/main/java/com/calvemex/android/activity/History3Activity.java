@@ -99,17 +99,15 @@ public class History3Activity extends Activity {
             // resume right after onCreate.
             if (adapter !=null) {
 
-                // The store is read again only when the previous read had records. A history that
-                // was empty stays empty here until the activity is created again.
-                if (this.historyRecords != null && this.historyRecords.size() > 0) {
+                // The store is read again on every resume, including when the previous read was
+                // empty.
+                if (this.historyRecords != null) {
                     this.historyRecords.clear();
                     this.historyRecords = ManagerProvider.getHistoryManager(this.getBaseContext()).getAll();
-                    // list is cleared only when the new read has records. An empty new read leaves
-                    // the old entries in list.
-                    if (this.historyRecords != null && this.historyRecords.size() > 0) {
-                        list.clear();
-                    }
+                    // list is cleared on every read, so an empty new read leaves no old entries.
+                    list.clear();
                     for (int i = 0; i < this.historyRecords.size() && i < 60; i++) {
+                        try {
                         ItemEntryBean itemEntryBean = new ItemEntryBean();
                         String json = this.historyRecords.get(i).getJson();
                         p jsonParser = new p();
@@ -126,14 +124,19 @@ public class History3Activity extends Activity {
                         itemEntryBean.setPlayPos(historyRecords.get(i).getPlayPos());
                         itemEntryBean.setTotal(1111111);
                         list.add(itemEntryBean);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            this.historyRecords.remove(i--);
+                        }
                     }
                 }
                 // The same list object is passed each time, after it has been refilled in place.
                 adapter.setItems(this.list);
+                ll_vEmptyLay.setVisibility(this.list.isEmpty() ? View.VISIBLE : View.GONE);
             }
         }catch (Exception e){
-            // The message is discarded, so failures here leave no log.
-            e.getMessage();
+            // The stack trace is printed for failures here.
+            e.printStackTrace();
         }
     }
     /**
@@ -155,7 +158,7 @@ public class History3Activity extends Activity {
             txtContent.setText(content);
             popupWindow.setFocusable(true);
             popupWindow.setOutsideTouchable(false);
-            popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation(gridView, Gravity.BOTTOM, 0, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -170,9 +173,10 @@ public class History3Activity extends Activity {
             historyRecords = ManagerProvider.getHistoryManager(this.getBaseContext()).getAll();
             if (historyRecords.size() > 0) {
                 ll_vEmptyLay.setVisibility(View.GONE);
-                // At most the first 60 records are shown. A non-integer sid throws at
-                // Integer.valueOf and stops the loop.
+                // At most the first 60 records are shown. A record that fails to parse is skipped
+                // and dropped from historyRecords, so positions in both lists stay aligned.
                 for (int i = 0; i < this.historyRecords.size() && i < 60; i++) {
+                    try {
                     ItemEntryBean itemEntryBean = new ItemEntryBean();
                     String json = this.historyRecords.get(i).getJson();
                     p jsonParser = new p();
@@ -188,6 +192,10 @@ public class History3Activity extends Activity {
                     itemEntryBean.setPlayPos(historyRecords.get(i).getPlayPos());
                     itemEntryBean.setTotal(1111111);
                     list.add(itemEntryBean);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        this.historyRecords.remove(i--);
+                    }
                 }
                 // This is reached only when the whole loop completes without an exception.
                 adapter.notifyDataSetChanged();

@@ -143,6 +143,12 @@ public class FavoriteActivityTest {
 
         assertEquals(View.VISIBLE, activity.ll_vEmptyLay.getVisibility());
         assertEquals(0, activity.gridView.getAdapter().getCount());
+
+        // a film watched meanwhile shows on return
+        watched("601", "First Film", 1000);
+        controller.pause().resume();
+        assertEquals(View.GONE, activity.ll_vEmptyLay.getVisibility());
+        assertEquals(1, activity.gridView.getAdapter().getCount());
     }
 
     @Test
