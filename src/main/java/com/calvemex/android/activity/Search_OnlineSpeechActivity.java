@@ -184,6 +184,10 @@ public class Search_OnlineSpeechActivity extends Activity {
 							models.add(new Second_list_Model(model_group, group_types.get(model_group)));
 						}
 					}
+					if (models.isEmpty()) {//no program of known type
+						sendStateMessage(3);
+						return;
+					}
 					//adapter更新数据
 					menu_list_adapter.setItems(models);
 					menu_list_adapter.notifyDataSetChanged();
