@@ -216,8 +216,11 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
             case "ms_MY":
             case "fil_PH":
             case "hi_IN":
-            case "te-rIN":
-            case "ta-rIN":
+                break;
+            // Telugu and Tamil go by the codes getCountryCode gives them
+            case "te_IN":
+            case "ta_IN":
+                localeTag = locale.getLanguage() + "-rIN";
                 break;
             default:
                 localeTag = "en";
@@ -663,7 +666,11 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
                     startActivity(intent);
                 } catch (Exception e) {
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
                 }
                 return true;
             }
@@ -678,6 +685,15 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
             pendingFocusRestore = false;
             titleGrid.requestFocus();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (exitTimer != null) {
+            exitTimer.cancel();
+            exitTimer = null;
+        }
+        super.onDestroy();
     }
 
     public final void setupContentPager(List<FirstTitleBean.DataBean> titles) {
