@@ -886,6 +886,10 @@ public class NewSearchActivity extends Activity implements View.OnFocusChangeLis
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(speechReceiver);
+        if (loadingAnimView != null && loadingAnimView.getContext() == this) {
+            ((AnimationDrawable) loadingAnimView.getDrawable()).stop();
+            loadingAnimView = null;
+        }
     }
 
     @Override
@@ -1007,6 +1011,12 @@ public class NewSearchActivity extends Activity implements View.OnFocusChangeLis
         sendLanguageBroadcast("");
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        sendLanguageBroadcast(languageCodes[currentLang]);
+    }
+
 
     public final void sendLanguageBroadcast(String language) {
         Intent intent = new Intent("com.action.aispeech.language");
@@ -1070,7 +1080,7 @@ public class NewSearchActivity extends Activity implements View.OnFocusChangeLis
         koCheck.setVisibility(language == langKo ? View.VISIBLE : View.INVISIBLE);
 
         // The broadcast goes out only on a real change. Picking the language that is already
-        // current sends nothing, even after onPause has broadcast an empty code.
+        // current sends nothing; onResume re-sends it after onPause has broadcast an empty code.
         if (language != currentLang) {
             // languageCodes is indexed by the lang* constants, so its order must stay zh-HK,
             // zh-CN, en-US, ms-MY, id-ID, ja-JP, ko-KR to match 0..6.
