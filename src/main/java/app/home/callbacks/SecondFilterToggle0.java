@@ -43,8 +43,8 @@ public class SecondFilterToggle0 implements DynaItemToggleCallback {
             activity.getFilterValues(activity)[0] = activity.getFilterValues(activity)[0] + ((SecondModelBean.DataBean.ListBean) listBeans.get(index)).getId() + "_";
         }
         AppConfig.logStep("step:values[0]" + activity.getFilterValues(activity)[0]);
-        // Stores the clicked id even when the click deselected it.
-        activity.getCurrentPositions(activity)[0] = ((SecondModelBean.DataBean.ListBean) listBeans.get(index)).getId();
+        // Records the clicked id when it is selected, or 0 when the click deselected it.
+        activity.getCurrentPositions(activity)[0] = isSelect ? 0 : ((SecondModelBean.DataBean.ListBean) listBeans.get(index)).getId();
         activity.updateSelectedFilter(activity, !isSelect, ((SecondModelBean.DataBean.ListBean) activity.getFirstFilterAdapter(activity).getDataList().get(index)));
         activity.getFirstFilterAdapter(activity).notifyItemChanged(index);
         activity.setLoadingMore(activity,false);

@@ -38,8 +38,8 @@ import java.util.List;
             activity.getFilterValues(activity)[1] = activity.getFilterValues(activity)[1] + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_";
         }
         AppConfig.logStep("step:values[1]" + activity.getFilterValues(activity)[1]);
-        // Records the clicked id whether the click selected or deselected it.
-        activity.getCurrentPositions(activity)[1] = ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId();
+        // Records the clicked id when it is selected, or 0 when the click deselected it.
+        activity.getCurrentPositions(activity)[1] = isSelect ? 0 : ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId();
         activity.updateSelectedFilter(activity, !isSelect, ((SecondModelBean.DataBean.ListBean) activity.getSecondFilterAdapter(activity).getDataList().get(i)));
         activity.getSecondFilterAdapter(activity).notifyItemChanged(i);
         activity.setLoadingMore(activity,false);

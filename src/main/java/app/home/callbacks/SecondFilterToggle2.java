@@ -35,8 +35,8 @@ public class SecondFilterToggle2 implements DynaItemToggleCallback {
             activity.getFilterValues(activity)[2] = activity.getFilterValues(activity)[2] + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_";
         }
         AppConfig.logStep("step:values[2]" + activity.getFilterValues(activity)[2]);
-        // Records the clicked id even on deselect.
-        activity.getCurrentPositions(activity)[2] = ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId();
+        // Records the clicked id when it is selected, or 0 when the click deselected it.
+        activity.getCurrentPositions(activity)[2] = isSelect ? 0 : ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId();
         activity.updateSelectedFilter(activity, !isSelect, ((SecondModelBean.DataBean.ListBean) activity.getThirdFilterAdapter(activity).getDataList().get(i)));
         activity.getThirdFilterAdapter(activity).notifyItemChanged(i);
         activity.setLoadingMore(activity,false);

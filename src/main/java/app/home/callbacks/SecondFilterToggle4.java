@@ -33,8 +33,8 @@ public class SecondFilterToggle4 implements DynaItemToggleCallback {
             activity.getFilterValues(activity)[4] = activity.getFilterValues(activity)[4] + ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId() + "_";
         }
         AppConfig.logStep("step:values[4]" + activity.getFilterValues(activity)[4]);
-        // Records the clicked id even when the click deselected it.
-        activity.getCurrentPositions(activity)[4] = ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId();
+        // Records the clicked id when it is selected, or 0 when the click deselected it.
+        activity.getCurrentPositions(activity)[4] = isSelect ? 0 : ((SecondModelBean.DataBean.ListBean) listBeans.get(i)).getId();
         activity.updateSelectedFilter(activity, !isSelect, ((SecondModelBean.DataBean.ListBean) activity.getFifthFilterAdapter(activity).getDataList().get(i)));
         activity.getFifthFilterAdapter(activity).notifyItemChanged(i);
         activity.setLoadingMore(activity,false);

@@ -473,7 +473,10 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
                     }
                 }
                 if (hasFocus && leftItems.size() > mPosition) {
-                    leftList.getChildAt(mPosition).setBackground(null);
+                    View child = leftList.getChildAt(mPosition - leftList.getFirstVisiblePosition());
+                    if (child != null) {
+                        child.setBackground(null);
+                    }
                 }
             } else if (v.getId() == R.id.left_list) {
                 if (!hasFocus) {
@@ -525,7 +528,7 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
             }
             if (leftItems.size() > mPosition) {
                 // getChildAt counts only rows currently laid out, so it can return null.
-                View child = leftList.getChildAt(mPosition);
+                View child = leftList.getChildAt(mPosition - leftList.getFirstVisiblePosition());
                 if (child != null) {
                     child.setBackground(null);
                 }
@@ -585,14 +588,14 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
             if (isSelect) {
                 // rightId[3] holds every selected id of this column, each followed by "_".
                 // Selecting 12 then 5 gives "12_5_", and deselecting 12 then leaves "5_".
-                rightId[3] = rightId[3].replace(filterList.get(item).getId() + "_", "");
+                rightId[3] = ("_" + rightId[3]).replace("_" + filterList.get(item).getId() + "_", "_").substring(1);
             } else {
                 rightId[3] = rightId[3] + filterList.get(item).getId() + "_";
             }
             AppConfig.logStep("step:values[3]" + rightId[3]);
-            // values[3] takes the id just toggled, whether it was selected or deselected. That
+            // values[3] takes the id just selected, or 0 when an option is deselected. That
             // single id is what loadFilteredList sends for this column.
-            values[3] = filterList.get(item).getId();
+            values[3] = isSelect ? 0 : filterList.get(item).getId();
             updateTagSelection(!isSelect, filterAdapter4.getData().get(item));
             filterAdapter4.notifyItemChanged(item);
             // Every toggle starts a new filtered request from page 1.
@@ -925,6 +928,10 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
             // 篩選列停在第一項時按左鍵，焦點回到篩選按鈕
         } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE
                 && filterAdapter1 != null && filterAdapter1.isFirst() && filterRecycler1.hasFocus()) {
+            filterButton.requestFocus();
+            return true;
+        } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE
+                && filterAdapter2 != null && filterAdapter2.isFirst() && filterRecycler2.hasFocus()) {
             filterButton.requestFocus();
             return true;
         } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE

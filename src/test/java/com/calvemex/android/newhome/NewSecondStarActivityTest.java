@@ -185,6 +185,11 @@ public class NewSecondStarActivityTest {
         assertEquals(View.VISIBLE, activity.emptyText.getVisibility());
         assertEquals(View.GONE, activity.posterRecycler.getVisibility());
         assertEquals(2, activity.selectedTags.size());
+
+        choose(activity, activity.filterRecycler2, 2); // 2024 again: deselected, the year is open
+        assertEquals(1, activity.selectedTags.size());
+        assertEquals(View.VISIBLE, activity.posterRecycler.getVisibility());
+        assertTrue(name(activity, 0).startsWith("Action 1&"));
     }
 
     @Test
