@@ -62,6 +62,7 @@ public class TitlePresenter2 extends Ga {
             // than relying on the previous item's state.
             if (data.getId() == 3333) {
                 ViewHolder.getMainTitleView(viewHolder).setText("");
+                ViewHolder.getMainTitleView(viewHolder).setBackgroundResource(0);
                 ViewHolder.getWorldcupLogo(viewHolder).setVisibility(View.VISIBLE);
                 ViewHolder.getLine(viewHolder).setVisibility(View.GONE);
 
