@@ -624,8 +624,8 @@ public class BaseVideoViewActivity extends AppCompatActivity implements  View.On
             if (names != null && names.length >= 2) {
                 String name = names[0] + "(" + names[1] + ")";
                 vodProgram.setName(name);
-                video_name.setText(vodProgram.getName());
             }
+            video_name.setText(vodProgram.getName());
         } else {
             video_name.setText(vodProgram.getName());
         }

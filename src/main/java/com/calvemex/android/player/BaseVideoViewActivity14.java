@@ -412,8 +412,8 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
             String[] arr = vodProgram.getName().split("&");
             if (arr != null && arr.length >= 2) {
                 vodProgram.setName(arr[0] + "(" + arr[1] + ")");
-                video_name.setText(vodProgram.getName());
             }
+            video_name.setText(vodProgram.getName());
         } else {
             video_name.setText(vodProgram.getName());
         }
