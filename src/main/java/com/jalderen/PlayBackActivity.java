@@ -174,9 +174,18 @@ public class PlayBackActivity extends Activity {
                         dateGrid.setNumColumns(dateList.size());
                         dateAdapter = new DateMenuAdapter(this, dateList);
                         dateGrid.setAdapter(dateAdapter);
-                        // Loading content needs dateList, so the first channel is only selected
-                        // once the dates are set.
-                        selectChannel(0); // 初始化加载第一个频道
+                        // Loading content needs dateList, so the requested channel (or the first)
+                        // is only selected once the dates are set.
+                        int startChannel = 0;
+                        if (!TextUtils.isEmpty(channelName) && channelItems != null) {
+                            for (int x = 0; x < channelItems.size(); x++) {
+                                if (channelName.equals(channelItems.get(x).getName())) {
+                                    startChannel = x;
+                                    break;
+                                }
+                            }
+                        }
+                        selectChannel(startChannel); // 初始化加载所选频道
                     }
                 }
             }
