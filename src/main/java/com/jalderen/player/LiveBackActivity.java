@@ -163,6 +163,7 @@ public class LiveBackActivity extends AppCompatActivity implements MediaPlayer.O
 	public void onStop() {
 		super.onStop();
 		running = false;
+		prepared = false;
 		try {
 			if (task != null) {
 				task.cancel();
@@ -175,8 +176,12 @@ public class LiveBackActivity extends AppCompatActivity implements MediaPlayer.O
 			mediaPlayer.setOnPreparedListener(null);
 			mediaPlayer.setOnCompletionListener(null);
 			mediaPlayer.setOnInfoListener(null);
-			mediaPlayer.pause();
-			mediaPlayer.stop();
+			try {
+				mediaPlayer.pause();
+				mediaPlayer.stop();
+			} catch (IllegalStateException e) {
+				e.printStackTrace();
+			}
 			mediaPlayer.release();
 			mediaPlayer=null;
 			System.out.println("---==playback onDestory end");
