@@ -213,6 +213,7 @@ public class NewPBMyPlayerActivity extends Activity {
             currentIndex = position;
             currentVideo = videoList.get(currentIndex);
             sendGridMessage(false);
+            gridShowing = false;
             playCurrentVideo();
         });
 
@@ -731,7 +732,9 @@ public class NewPBMyPlayerActivity extends Activity {
         contentListView.setOnItemClickListener(contentClickListener);
         if (tmpItemList != null && tmpItemList.size() > 0) {
             // This highlights selectedDateIndex, which stays -1 until a date has been chosen.
-            dateAdapter.setSelectedPosition(selectedDateIndex);
+            if (dateAdapter != null) {
+                dateAdapter.setSelectedPosition(selectedDateIndex);
+            }
             contentAdapter = new ContentListAdapter(NewPBMyPlayerActivity.this, tmpItemList);
             contentListView.setAdapter(contentAdapter);
         }
