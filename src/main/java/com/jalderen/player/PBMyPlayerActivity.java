@@ -294,9 +294,9 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 		if (deviceSize != null)
 			deviceHeight = deviceSize[1];
 		Integer[] screenSize = ScreenUtils.getScreenSize(this);
-		if (deviceSize != null)
+		if (screenSize != null)
 			screenWidth = screenSize[0];
-		if (deviceSize != null)
+		if (screenSize != null)
 			screenHeight = screenSize[1];
 	}
 
@@ -833,6 +833,7 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 					if(aPlayer!=null){
 						aPlayer.close();
 						aPlayer.destroy();
+						aPlayer = null;
 					}
 					EventBus.getDefault().unregister(this);
 					exit();
@@ -872,6 +873,14 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 				mMediaPlayer.stop();
 				mMediaPlayer.release();
 				mMediaPlayer = null;
+			}
+			if (statusTimer != null)
+				statusTimer.cancel();
+			stopProgressTimer();
+			if (aPlayer != null) {
+				aPlayer.close();
+				aPlayer.destroy();
+				aPlayer = null;
 			}
 			unregisterReceiver(messageReceiver);
 			unregisterReceiver(homeKeyReceiver);
