@@ -406,8 +406,8 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
                 if (iv_play_pause.getVisibility() == View.VISIBLE) {
                     iv_play_pause.setVisibility(View.GONE);
                 }
-                exitTimeShift();
                 releaseExoPlayer();
+                exitTimeShift();
                 popupWindow.dismiss();
             }
         });
@@ -1343,6 +1343,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
                 numberSwitchView.setText(numberSwitchView.getText() + number);
             }
         }
+        epgHandler.removeMessages(msgClearNumber);
         epgHandler.sendEmptyMessageDelayed(msgClearNumber, 3000L);
         if ("1234".equals(numberSwitchView.getText().toString())) {
             Toast.makeText(this, "type=" + PlayerSettings.playType, Toast.LENGTH_SHORT).show();

@@ -141,6 +141,15 @@ public class MyPlayerActivityTest {
         assertEquals("201", MyPlayerActivity.currentPlayId);
         later(2000);
         assertEquals("", activity.noChannelView.getText().toString());
+
+        // each digit gives the entry three more seconds
+        key(activity, KeyEvent.KEYCODE_1);
+        later(2000);
+        key(activity, KeyEvent.KEYCODE_2);
+        later(1500);
+        assertEquals("12", activity.numberSwitchView.getText().toString());
+        later(1500);
+        playing(activity, "202", "Cinema Classic");
     }
 
     /** Opens the list, selects the first channel, then the date days before today. */
