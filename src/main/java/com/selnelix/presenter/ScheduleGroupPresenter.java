@@ -124,6 +124,10 @@ public class ScheduleGroupPresenter extends Presenter {
                 Glide.with(row.getContext())
                         .load(logoUrl)
                         .into(channelLogo);
+            } else {
+                Glide.with(row.getContext())
+                        .load((String) null)
+                        .into(channelLogo);
             }
         }
         
@@ -164,6 +168,8 @@ public class ScheduleGroupPresenter extends Presenter {
             if (isFinished2) {
                 if (!TextUtils.isEmpty(match.getBackUrl())) {
                     actionIcon.setImageResource(R.drawable.worldcup_playback);
+                } else {
+                    actionIcon.setImageDrawable(null);
                 }
             } else if (isLive) {
                 actionIcon.setImageResource(R.drawable.worldcup_live);
