@@ -209,6 +209,7 @@ public class WorldcupMainFragment extends BaseFragment{
               public void accept(Throwable throwable) throws Exception {
                   throwable.printStackTrace();
                   setupMatches(); // fallback
+                  if (rightContent != null) rightContent.setVisibility(View.VISIBLE);
               }
           }));
     }
@@ -359,8 +360,8 @@ public class WorldcupMainFragment extends BaseFragment{
             matchesAdapter.add(new Match(item.homeTeamName, item.awayTeamName, item.homeTeamLogo, item.awayTeamLogo, group, item.evMatchStartTime, statusShort, "", channel, item.matchStartTime, item.matchEndTime, item.evMatchStartTime, item.evMatchEndTime, federal, item.matchId, item.matchScore));
         }
         matchesList.setAdapter(new ItemBridgeAdapter(matchesAdapter));
-        // This is the only place that makes rightContent visible. It also shows the history block,
-        // even if the history request has not finished.
+        // This and the schedule error fallback make rightContent visible. This one also shows the
+        // history block, even if the history request has not finished.
         if (rightContent != null) rightContent.setVisibility(View.VISIBLE);
         if (historyHeader != null) historyHeader.setVisibility(View.VISIBLE);
         if (historyRow != null) historyRow.setVisibility(View.VISIBLE);
@@ -501,6 +502,9 @@ public class WorldcupMainFragment extends BaseFragment{
               public void accept(Throwable throwable) throws Exception {
                   throwable.printStackTrace();
                   setupGroups(); // fallback
+                  if (pbLoading != null) pbLoading.setVisibility(View.GONE);
+                  if (groupsGrid != null) groupsGrid.setVisibility(View.VISIBLE);
+                  if (headerGroup != null) headerGroup.setVisibility(View.VISIBLE);
               }
           }));
     }
@@ -528,8 +532,8 @@ public class WorldcupMainFragment extends BaseFragment{
         
         groupsGrid.setAdapter(new ItemBridgeAdapter(groupsAdapter));
         
-        // This is the only place that hides the spinner and reveals the groups grid and its
-        // header. While the group data has not arrived, they keep the state fetchData gave them.
+        // This and the group error fallback hide the spinner and reveal the groups grid and its
+        // header. Until the group request ends, they keep the state fetchData gave them.
         if (pbLoading != null) pbLoading.setVisibility(View.GONE);
         if (groupsGrid != null) groupsGrid.setVisibility(View.VISIBLE);
         if (headerGroup != null) headerGroup.setVisibility(View.VISIBLE); 

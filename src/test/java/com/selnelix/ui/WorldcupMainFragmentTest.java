@@ -128,6 +128,7 @@ public class WorldcupMainFragmentTest {
 
         Waits.until("the fallback groups", () -> page.groupsGrid.getChildCount() == 4);
         Waits.until("the fallback history", () -> page.historyRow.getChildCount() == 2);
-        assertEquals(View.VISIBLE, page.pbLoading.getVisibility());
+        assertEquals(View.GONE, page.pbLoading.getVisibility());
+        assertEquals(View.VISIBLE, page.groupsGrid.getVisibility());
     }
 }
