@@ -16,7 +16,7 @@ public class ImageLoader {
 
         // On KitKat and older, load over plain http instead of https
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT && imageUrl.startsWith("https")) {
-            imageUrl = imageUrl.replace("https", "http");
+            imageUrl = "http" + imageUrl.substring("https".length());
         }
 
         Glide.with(context).load(imageUrl).apply(options).into(imageView);
