@@ -131,8 +131,9 @@ public class ProgramAdapter extends BaseListAdapter<Model_LiveProgram> {
 
         } else {
             // unselected
-            holder.orderView.setText(prog.getOrder());
-            holder.nameView.setTextColor(ContextCompat.getColor(mContext, unselectedColorRes));
+            boolean orderSelected = prog.getOrder().equals(selectedOrder);
+            holder.orderView.setText(orderSelected ? "" : prog.getOrder());
+            holder.nameView.setTextColor(ContextCompat.getColor(mContext, orderSelected ? selectedColorRes : unselectedColorRes));
             holder.orderView.setTextColor(ContextCompat.getColor(mContext, unselectedColorRes));
             holder.layout.setBackgroundResource(R.drawable.transport);
 
