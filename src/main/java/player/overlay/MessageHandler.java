@@ -83,7 +83,7 @@ public class MessageHandler extends Handler {
             case 301:  //按数字切到指定频道
                 try {
                     // Parsing drops leading zeros, so typed "007" looks up channel "7".
-                    // Non-numeric text lands in the empty catch before the view is cleared.
+                    // Non-numeric text clears the view and shows the notice in its own catch.
                     int pos = Integer.parseInt(MyPlayerActivity.getNumberSwitchView(playerActivity).getText().toString());
                     MyPlayerActivity.getNumberSwitchView(playerActivity).setText("");
                     Model_LiveProgram program = MyPlayerActivity.findProgramByNumber(playerActivity, pos+"");
@@ -96,6 +96,10 @@ public class MessageHandler extends Handler {
                         MyPlayerActivity.playProgram(playerActivity,program);
                         playerActivity.exitTimeShift();
                     }
+                }catch (NumberFormatException e){
+                    MyPlayerActivity.getNumberSwitchView(playerActivity).setText("");
+                    MyPlayerActivity.getNoChannelView(playerActivity).setText("没有此频道");
+                    MyPlayerActivity.getEpgHandler(playerActivity).sendEmptyMessageDelayed(300, 2000);
                 }catch (Exception e){
 
                 }
