@@ -76,11 +76,11 @@ public class PlayerEventListener implements Ea.b {
             for (int j = 0; j < trackGroup.length; j++) {
                 la format = trackGroup.G(j);
                 if (d.i.a.b.p.B._d(format.odb)) {
-                    activity.audioTrackNames.add("Audio Track ");
+                    int audioNumber = activity.audioTracks.size() + 1;
+                    activity.audioTrackNames.add("Audio Track " + audioNumber);
                     activity.audioTracks.add(format);
-                    // Numbers are j + 1, counted within each group, so two groups can both produce
-                    // item 1.
-                    AudioItem audioItem = new AudioItem("Audio Track ", j + 1);
+                    // Numbers are counted across all groups, so each audio item gets its own number.
+                    AudioItem audioItem = new AudioItem("Audio Track ", audioNumber);
                     MyPlayerActivity.getEpgChannelList(activity).add(audioItem);
                 }
             }
