@@ -21,6 +21,7 @@ public class PlayerWrapper implements IMediaPlayer.OnPreparedListener {
     private static final int STATE_PLAYING 	= 3;
     private static final int STATE_PAUSED 	= 4;
     private static final int STATE_STOPPED 	= 5;
+    private static final int STATE_ERROR 	= -1;
 
     public IMediaPlayer mPlayer;
     public IMediaPlayer.OnPreparedListener mPreparedListener;
@@ -85,6 +86,7 @@ public class PlayerWrapper implements IMediaPlayer.OnPreparedListener {
             mPlayer.setDataSource(data_source);
         } catch (IOException e) {
             e.printStackTrace();
+            this.state = STATE_ERROR;
         }
     }
     /**
