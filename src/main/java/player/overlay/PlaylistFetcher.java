@@ -24,19 +24,22 @@ public final class PlaylistFetcher {
             }
             List<String> arrayList = new ArrayList<>();
             InputStream content = fetchResponse.getEntity().getContent();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(content));
-            while (true) {
-                String readLine = bufferedReader.readLine();
-                if (readLine == null) {
-                    break;
-                } else if (!readLine.startsWith("#") && readLine.length() > 0 && readLine.contains(".ts")) {
-                    // Each entry is the text from index 4 up to the first '.', so "abcd1234.ts"
-                    // gives "1234". If the first '.' falls before index 4, substring throws, and
-                    // the whole result becomes null.
-                    arrayList.add(readLine.substring(4, readLine.indexOf(".")));
+            try {
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(content));
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    } else if (!readLine.startsWith("#") && readLine.length() > 0 && readLine.contains(".ts")) {
+                        // Each entry is the text from index 4 up to the first '.', so "abcd1234.ts"
+                        // gives "1234". If the first '.' falls before index 4, substring throws, and
+                        // the whole result becomes null.
+                        arrayList.add(readLine.substring(4, readLine.indexOf(".")));
+                    }
                 }
+            } finally {
+                content.close();
             }
-            content.close();
             return arrayList;
         } catch (Exception e2) {
             e2.printStackTrace();
@@ -50,10 +53,12 @@ public final class PlaylistFetcher {
      */
     public static HttpResponse fetchResponse(String str) {
         try {
-            HttpResponse execute = new DefaultHttpClient().execute(new HttpGet(str.trim()));
+            DefaultHttpClient client = new DefaultHttpClient();
+            HttpResponse execute = client.execute(new HttpGet(str.trim()));
             if (execute.getStatusLine().getStatusCode() == 200) {
                 return execute;
             }
+            client.getConnectionManager().shutdown();
             return null;
         } catch (Exception e2) {
             e2.printStackTrace();
