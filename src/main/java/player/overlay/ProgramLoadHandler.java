@@ -23,7 +23,7 @@ public class ProgramLoadHandler extends Handler {
         MyPlayerActivity.getProgramList(playerActivity).clear();
         if (MyPlayerActivity.getCurrentMenuPos(playerActivity) == 0) {
             MyPlayerActivity.getProgramList(playerActivity).addAll(MyPlayerActivity.getFavoriteList(playerActivity) != null ?  MyPlayerActivity.getFavoriteList(playerActivity) : new ArrayList<>());
-            MyPlayerActivity.setInitCount(playerActivity, MyPlayerActivity.getFavoriteList(playerActivity).size());
+            MyPlayerActivity.setInitCount(playerActivity, MyPlayerActivity.getProgramList(playerActivity).size());
         } else {
             // A missing map entry gives an empty list rather than an error.
             MyPlayerActivity.getProgramList(playerActivity).addAll(MyPlayerActivity.getChannelMap(playerActivity).get(Integer.valueOf(MyPlayerActivity.getCurrentMenuPos(playerActivity))) != null ? MyPlayerActivity.getChannelMap(playerActivity).get(Integer.valueOf(MyPlayerActivity.getCurrentMenuPos(playerActivity))) : new ArrayList<>());
