@@ -70,20 +70,26 @@ public class Vod2Adapter extends Presenter {
                     .load(glideUrl==null ? url : glideUrl)
                     .apply(requestOptions)
                     .into(poster);
-            // An empty name or score keeps the text already in the view.
+            // An empty name or score clears the text in the view.
             if (!TextUtils.isEmpty((widgetsBean).getName())) {
                 Vod2ViewHolder.getNameView(holder).setText((widgetsBean).getName());
+            } else {
+                Vod2ViewHolder.getNameView(holder).setText("");
             }
             if (!TextUtils.isEmpty((widgetsBean).getPf())) {
                 Vod2ViewHolder.getScoreView(holder).setText((widgetsBean).getPf());
+            } else {
+                Vod2ViewHolder.getScoreView(holder).setText("");
             }
-            // Values other than 1, 2 and 3 leave the previous quality label in place.
+            // Values other than 1, 2 and 3 clear the quality label.
             if ((widgetsBean).getQuality() == 1) {
                 Vod2ViewHolder.getQualityView(holder).setText("HD");
             } else if ((widgetsBean).getQuality() == 2) {
                 Vod2ViewHolder.getQualityView(holder).setText("Bluray");
             } else if ((widgetsBean).getQuality() == 3) {
                 Vod2ViewHolder.getQualityView(holder).setText("4K");
+            } else {
+                Vod2ViewHolder.getQualityView(holder).setText("");
             }
 
             // Only the exact string "true" shows the badge. GONE removes it from the layout.
