@@ -68,20 +68,26 @@ public class Vod4Adapter extends Presenter {
                     .apply(requestOptions)
                     .into(poster);
 
-            // An empty name or score leaves the existing text unchanged.
+            // An empty name or score clears the existing text.
             if (!TextUtils.isEmpty((widgetsBean).getName())) {
                 Vod4ViewHolder.getNameView(holder).setText((widgetsBean).getName());
+            } else {
+                Vod4ViewHolder.getNameView(holder).setText("");
             }
             if (!TextUtils.isEmpty((widgetsBean).getPf())) {
                 Vod4ViewHolder.getScoreView(holder).setText((widgetsBean).getPf());
+            } else {
+                Vod4ViewHolder.getScoreView(holder).setText("");
             }
-            // Only 1, 2 and 3 map to labels. Other values keep the current text.
+            // Only 1, 2 and 3 map to labels. Other values clear the current text.
             if ((widgetsBean).getQuality() == 1) {
                 Vod4ViewHolder.getQualityView(holder).setText("HD");
             } else if ((widgetsBean).getQuality() == 2) {
                 Vod4ViewHolder.getQualityView(holder).setText("Bluray");
             } else if ((widgetsBean).getQuality() == 3) {
                 Vod4ViewHolder.getQualityView(holder).setText("4K");
+            } else {
+                Vod4ViewHolder.getQualityView(holder).setText("");
             }
 
             // Shown only for the exact, case-sensitive string "true". Otherwise GONE, taking no
