@@ -66,20 +66,26 @@ public class Vod5Adapter extends Presenter {
                     .load(glideUrl==null ? url : glideUrl)
                     .apply(requestOptions)
                     .into(poster);
-            // An empty name or score leaves the view's current text.
+            // An empty name or score clears the view's text.
             if (!TextUtils.isEmpty((widgetsBean).getName())) {
                 Vod5ViewHolder.getNameView(holder).setText((widgetsBean).getName());
+            } else {
+                Vod5ViewHolder.getNameView(holder).setText("");
             }
             if (!TextUtils.isEmpty((widgetsBean).getPf())) {
                 Vod5ViewHolder.getScoreView(holder).setText((widgetsBean).getPf());
+            } else {
+                Vod5ViewHolder.getScoreView(holder).setText("");
             }
-            // Only 1, 2 and 3 are labelled. Any other value keeps the existing label.
+            // Only 1, 2 and 3 are labelled. Any other value clears the label.
             if ((widgetsBean).getQuality() == 1) {
                 Vod5ViewHolder.getQualityView(holder).setText("HD");
             } else if ((widgetsBean).getQuality() == 2) {
                 Vod5ViewHolder.getQualityView(holder).setText("Bluray");
             } else if ((widgetsBean).getQuality() == 3) {
                 Vod5ViewHolder.getQualityView(holder).setText("4K");
+            } else {
+                Vod5ViewHolder.getQualityView(holder).setText("");
             }
 
             // Requires exactly "true". Any other value hides the badge with GONE.
