@@ -70,7 +70,7 @@ public class UpdateDialogBuilder {
             intent.putExtra("url", url);
             intent.putExtra("version", title.substring(1));
             intent.putExtra("md5", md5);
-            intent.putExtra("pkgname", AppConfig.DeviceInfo.appVersion);
+            intent.putExtra("pkgname", AppConfig.DeviceInfo.packageName);
             activity.sendBroadcast(intent);
         });
         dialog.show();

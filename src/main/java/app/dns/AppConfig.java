@@ -103,9 +103,9 @@ public class AppConfig {
     public static class DeviceInfo {
         public static String MODEL = android.os.Build.MODEL;
         public static String macAddress = "02:00:00:00:00:00";
-        public static String appVersion = "com.yby.v12.venus.tv";
+        public static String packageName = "com.yby.v12.venus.tv";
         /** The app's version code. */
-        public static String osVersion = "20260608";
+        public static String versionCode = "20260608";
     }
 
     public static class SessionHolder {

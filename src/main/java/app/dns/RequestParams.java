@@ -41,7 +41,7 @@ public class RequestParams {
         try {
             entBody.put(tKey, ts);
             entBody.put(kKey, kHash);
-            entBody.put(appId, AppConfig.DeviceInfo.appVersion);
+            entBody.put(appId, AppConfig.DeviceInfo.packageName);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class RequestParams {
         final String packageNameKey = "packname";
         final String versionKey = "version";
         final StringBuffer sBuf = new StringBuffer();
-        sBuf.append(packageNameKey).append("=").append(AppConfig.DeviceInfo.appVersion).append(",").append(versionKey).append("=").append(AppConfig.DeviceInfo.osVersion);
+        sBuf.append(packageNameKey).append("=").append(AppConfig.DeviceInfo.packageName).append(",").append(versionKey).append("=").append(AppConfig.DeviceInfo.versionCode);
         return sBuf.toString();
     }
 

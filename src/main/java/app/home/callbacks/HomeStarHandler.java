@@ -52,12 +52,12 @@ public class HomeStarHandler extends Handler {
                 NewHomeStarActivity.getLoadingView(activity).setVisibility(View.GONE);
                 break;
             // Needs a Model_Upgrade in msg.obj. The update broadcast goes out only if code is 0,
-            // the update flag is set and the version is above osVersion parsed as an int. A
-            // non-numeric osVersion throws, is caught, and sends nothing.
+            // the update flag is set and the version is above versionCode parsed as an int. A
+            // non-numeric versionCode throws, is caught, and sends nothing.
             case 10:
                 try {
                     Model_Upgrade upgrade = (Model_Upgrade) msg.obj;
-                    if (upgrade.getCode() == 0 && upgrade.getData().isIsupdate() && upgrade.getData().getVersion() > Integer.parseInt(AppConfig.DeviceInfo.osVersion)) {
+                    if (upgrade.getCode() == 0 && upgrade.getData().isIsupdate() && upgrade.getData().getVersion() > Integer.parseInt(AppConfig.DeviceInfo.versionCode)) {
                         Intent intent = new Intent();
                         intent.setAction(ActionNames.updateAction);
                         intent.putExtra("msg", activity.getResources().getString(R.string.newupdate));
@@ -65,7 +65,7 @@ public class HomeStarHandler extends Handler {
                         intent.putExtra("url", upgrade.getData().getUrl());
                         intent.putExtra("version", String.valueOf(upgrade.getData().getVersion()));
                         intent.putExtra("md5", String.valueOf(upgrade.getData().getMd5()));
-                        intent.putExtra("pkgname", AppConfig.DeviceInfo.appVersion);
+                        intent.putExtra("pkgname", AppConfig.DeviceInfo.packageName);
                         activity.sendBroadcast(intent);
                         break;
                     } else {

@@ -20,19 +20,19 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * Loads second-level data for one position, caches the decrypted JSON and posts 15. With fromClick
+ * Loads second-level data for one position, caches the decrypted JSON and posts 15. With isAws
  * set, failures post 16: "100001" on a network error, "100002" on an empty body, "100003" on a
  * decrypt or parse failure. Otherwise failures go to loadSecondPage with true.
  */
 public class SecondDataCallback extends StringCallback {
     public final NewHomeV12Activity activity;
     public final int position;
-    public final boolean fromClick;
+    public final boolean isAws;
 
-    public SecondDataCallback(NewHomeV12Activity activity, int position, boolean fromClick) {
+    public SecondDataCallback(NewHomeV12Activity activity, int position, boolean isAws) {
         this.activity = activity;
         this.position = position;
-        this.fromClick = fromClick;
+        this.isAws = isAws;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class SecondDataCallback extends StringCallback {
         try {
             // An empty body stops here, so nothing is cached and 15 is not sent.
             if (StrUtil.isEmpty(str)) {
-                if (!fromClick) {
+                if (!isAws) {
                     NewHomeV12Activity.loadSecondPage(activity, position, true);
                     return;
                 }
@@ -68,7 +68,7 @@ public class SecondDataCallback extends StringCallback {
             msg.obj = NewHomeV12Activity.getCurrentTitle(activity);
             NewHomeV12Activity.getMainHandler(activity).sendMessage(msg);
         } catch (Exception e) {
-            if (fromClick) {
+            if (isAws) {
                 AppConfig.logStep("step_click: Get Second Data Parse Exception " + e.getMessage());
                 Message m = NewHomeV12Activity.getMainHandler(activity).obtainMessage();
                 m.what = 16;
@@ -81,12 +81,12 @@ public class SecondDataCallback extends StringCallback {
     }
 
     /**
-     * Follows the same fromClick split as a failed parse.
+     * Follows the same isAws split as a failed parse.
      */
     @Override
     public void onError(Call call, Response response2, Exception e) {
         super.onError(call, response2, e);
-        if (fromClick) {
+        if (isAws) {
             AppConfig.logStep("step_click: Get Second Data onError " + e.getMessage());
             Message m = NewHomeV12Activity.getMainHandler(activity).obtainMessage();
             m.what = 16;

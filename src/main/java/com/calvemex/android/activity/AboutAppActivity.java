@@ -16,6 +16,6 @@ public class AboutAppActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_app);
         TextView version = findViewById(R.id.tv_version);
-        version.setText(getString(R.string.setting_about_version, AppConfig.DeviceInfo.osVersion));
+        version.setText(getString(R.string.setting_about_version, AppConfig.DeviceInfo.versionCode));
     }
 }

@@ -46,7 +46,7 @@ import standin.StandInServer;
 public class IndexActivityTest {
 
     private ActivityController<IndexActivity> controller;
-    private String appVersion;
+    private String versionCode;
     private final String dataFile = System.getProperty("tv.data", "stubs/standin/data.json");
 
     @BeforeClass
@@ -56,7 +56,7 @@ public class IndexActivityTest {
 
     @Before
     public void keepVersion() {
-        appVersion = AppConfig.DeviceInfo.osVersion;
+        versionCode = AppConfig.DeviceInfo.versionCode;
     }
 
     @Rule
@@ -65,7 +65,7 @@ public class IndexActivityTest {
     @After
     public void close() {
         System.setProperty("tv.data", dataFile);
-        AppConfig.DeviceInfo.osVersion = appVersion;
+        AppConfig.DeviceInfo.versionCode = versionCode;
         MyApplication.currentChannelName = null;
         if (controller != null) {
             controller.pause().stop().destroy();
@@ -124,7 +124,7 @@ public class IndexActivityTest {
 
     @Test
     public void upgradeCheckWithoutANewerVersionGoesStraightToAuthorisation() {
-        AppConfig.DeviceInfo.osVersion = "20260701";
+        AppConfig.DeviceInfo.versionCode = "20260701";
         // started with a keyword, which the home screen's search is to take
         controller = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("keyword", "News")).setup();
         IndexActivity activity = controller.get();
@@ -138,7 +138,7 @@ public class IndexActivityTest {
 
     @Test
     public void malformedOrFailedUpgradeAnswersStillAuthorise() {
-        AppConfig.DeviceInfo.osVersion = "20260701";
+        AppConfig.DeviceInfo.versionCode = "20260701";
         IndexActivity activity = launch();
         Waits.until("the refusal", () -> refused(activity));
 

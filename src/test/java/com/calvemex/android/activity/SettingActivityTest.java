@@ -44,7 +44,7 @@ public class SettingActivityTest {
     @Before
     public void keep() {
         upgrade = AppConfig.upgrade;
-        version = AppConfig.DeviceInfo.osVersion;
+        version = AppConfig.DeviceInfo.versionCode;
         // the config reply's upgrade path, as the launcher sets it
         AppConfig.upgrade = AppConfig.server + "/upgrade";
     }
@@ -52,7 +52,7 @@ public class SettingActivityTest {
     @After
     public void restore() {
         AppConfig.upgrade = upgrade;
-        AppConfig.DeviceInfo.osVersion = version;
+        AppConfig.DeviceInfo.versionCode = version;
     }
 
     private static SettingActivity launch() {
@@ -114,7 +114,7 @@ public class SettingActivityTest {
         dialog.findViewById(R.id.tv_update_close).performClick();
         assertFalse(dialog.isShowing());
 
-        AppConfig.DeviceInfo.osVersion = "20260701";
+        AppConfig.DeviceInfo.versionCode = "20260701";
         activity.findViewById(R.id.rl_update).performClick();
         Waits.until("the latest-version toast", () -> activity.getString(R.string.setting_update_latest).equals(ShadowToast.getTextOfLatestToast()));
 
