@@ -101,7 +101,7 @@ public class CategoryRoutes implements StandInServer.Routes {
             }
             film.addProperty("name", left.get("name").getAsString() + " " + k + "&" + tags);
             film.addProperty("iconUrl", base + "/second/poster/" + film.get("id").getAsInt() + ".png");
-            // mostly plain or HD, which a TV keeps; every 25th is 4K, which it drops
+            // mostly plain or HD, which every device keeps; every 25th is 4K, dropped off a TV box
             film.addProperty("quality", k % 25 == 0 ? 3 : k % 2);
             film.addProperty("grade", (5 + k % 5) + "." + k % 10);
             film.addProperty("ismultitrack", k % 3 == 0 ? "1" : "0");

@@ -30,7 +30,7 @@ public class DeviceInfo {
     }
 
 
-    public static boolean isTvDevice(Context context) {
+    public static boolean isNotTvBox(Context context) {
         //大部分盒子直接读取build.prop就可以判断
         try {
             BuildPropReader bp = new BuildPropReader();

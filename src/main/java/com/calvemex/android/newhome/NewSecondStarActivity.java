@@ -680,9 +680,9 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
 
     public final List<VodBean.DataBean> filterByQuality(List<VodBean.DataBean> raw) {
         List<VodBean.DataBean> result = raw;
-        // Items with quality 2 or 3 are dropped only below API 24 or on a TV device. Otherwise raw
+        // Items with quality 2 or 3 are dropped only below API 24 or off a TV box. Otherwise raw
         // itself is returned, not a copy.
-        if (Build.VERSION.SDK_INT < 24 || DeviceInfo.isTvDevice(getBaseContext())) {
+        if (Build.VERSION.SDK_INT < 24 || DeviceInfo.isNotTvBox(getBaseContext())) {
             result = new ArrayList<>();
             for (VodBean.DataBean bean : raw) {
                 if (bean.getQuality() != 3 && bean.getQuality() != 2) {
@@ -695,9 +695,9 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
 
     public final List<ItemLeftDataBean> filterLeftItems(List<ItemLeftDataBean> raw) {
         List<ItemLeftDataBean> result = raw;
-        // This follows the same device rule as filterByQuality: below API 24 or on a TV device,
+        // This follows the same device rule as filterByQuality: below API 24 or off a TV box,
         // left items with ids 491, 492, 493 and 496 are dropped. Otherwise raw itself is returned.
-        if (Build.VERSION.SDK_INT < 24 || DeviceInfo.isTvDevice(getBaseContext())) {
+        if (Build.VERSION.SDK_INT < 24 || DeviceInfo.isNotTvBox(getBaseContext())) {
             result = new ArrayList<>();
             for (ItemLeftDataBean bean : raw) {
                 if (bean.getId() != 493 && bean.getId() != 492 && bean.getId() != 491 && bean.getId() != 496) {

@@ -114,7 +114,7 @@ public class NewSecondStarActivityTest {
         assertEquals("Movies", activity.lev_name.getText().toString());
         assertEquals(3, activity.leftList.getCount());
         assertEquals(1, activity.mPosition);
-        // Drama's 35 films without the 25th, a 4K one (dropped on a TV device)
+        // Drama's 35 films without the 25th, a 4K one (dropped off a TV box)
         assertEquals(34, activity.vodList.size());
         assertTrue(name(activity, 0).startsWith("Drama 1&"));
         assertEquals("0/34", activity.countText.getText().toString());
