@@ -1,5 +1,6 @@
 package player.overlay;
 
+import com.google.gson.Gson;
 import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.EpgDateBean;
 import com.yby.v12.venus.tv.R;
@@ -27,7 +28,7 @@ public class EpgDateCallback implements Requests.ResultCallback {
             if (MyPlayerActivity.getEpgDates(activity).size() > 0) {
                 return;
             }
-            EpgDateBean bean = new d.i.c.p().a(r, new EpgDateTypeToken(this).getType());
+            EpgDateBean bean = new Gson().fromJson(r, new EpgDateTypeToken(this).getType());
             // Today is shifted by AppConfig.startTime, so the MM-dd match follows that offset, not
             // the raw clock.
             String today = new SimpleDateFormat("MM-dd")

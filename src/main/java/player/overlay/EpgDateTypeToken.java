@@ -2,12 +2,12 @@ package player.overlay;
 
 import com.live.palyer.model.EpgDateBean;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * getType() supplies the target type for parsing the date response in EpgDateCallback.
  */
-public class EpgDateTypeToken extends a_2<EpgDateBean> {
+public class EpgDateTypeToken extends TypeToken<EpgDateBean> {
 
     public final EpgDateCallback owner;
 

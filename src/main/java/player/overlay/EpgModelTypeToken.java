@@ -3,12 +3,12 @@ package player.overlay;
 import com.live.palyer.MyPlayerActivity;
 import com.live.palyer.model.EpgModel;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the a_2 type argument to EpgModel and adds no behaviour.
  */
-public class EpgModelTypeToken extends a_2<EpgModel> {
+public class EpgModelTypeToken extends TypeToken<EpgModel> {
 
     public final MyPlayerActivity activity;
 

@@ -1,5 +1,6 @@
 package player.overlay;
 
+import com.google.gson.Gson;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -44,7 +45,7 @@ public class OverlayHandler extends Handler {
                 if (!TextUtils.isEmpty(funcJson)) {
                     // Falsy JSON is skipped entirely. A parse failure is not caught here and
                     // escapes handleMessage.
-                    List chargeStrs = new d.i.c.p().f(funcJson, Model_EPG_list.class).getEpglist();
+                    List chargeStrs = new Gson().fromJson(funcJson, Model_EPG_list.class).getEpglist();
                     if (chargeStrs != null && chargeStrs.size() > 0) {
                         for (int i2 = 0; i2 < chargeStrs.size(); i2++) {
                             // Start times are compared in whole seconds. For example, now =

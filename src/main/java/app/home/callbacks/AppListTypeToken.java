@@ -3,9 +3,9 @@ package app.home.callbacks;
 import com.veldavia.http.model.AppListData;
 import app.home.content.HomeContentFragment;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-public class AppListTypeToken extends a_2<AppListData> {
+public class AppListTypeToken extends TypeToken<AppListData> {
     public final HomeContentFragment fragment;
 
     public AppListTypeToken(HomeContentFragment fragment) {

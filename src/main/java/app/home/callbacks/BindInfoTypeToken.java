@@ -2,9 +2,9 @@ package app.home.callbacks;
 
 import com.calvemex.android.model.BindInfoModel;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-public class BindInfoTypeToken extends a_2<BindInfoModel> {
+public class BindInfoTypeToken extends TypeToken<BindInfoModel> {
 
     private final QrCodeInfoCallback outer;
 

@@ -3,12 +3,12 @@ package app.home.callbacks;
 import com.kk.taurus.playerbase.entity.VodBean;
 import com.calvemex.android.newhome.NewSecondDynaApiActivity;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries VodBean as the a_2 type argument and keeps the activity.
  */
-public class DynaVodTypeToken extends a_2<VodBean> {
+public class DynaVodTypeToken extends TypeToken<VodBean> {
 
     public final NewSecondDynaApiActivity dynaActivity;
 

@@ -3,12 +3,12 @@ package app.home.callbacks;
 import com.calvemex.android.newhome.NewHomeStarActivity;
 import com.calvemex.android.newhome.model.FirstTitleBean;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * FirstTitleBean 的类型令牌。
  */
-public class FirstTitleTypeToken extends a_2<FirstTitleBean> {
+public class FirstTitleTypeToken extends TypeToken<FirstTitleBean> {
 
     private final NewHomeStarActivity activity;
 

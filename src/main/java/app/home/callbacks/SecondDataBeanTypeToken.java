@@ -2,10 +2,10 @@ package app.home.callbacks;
 
 import com.calvemex.android.newhome.model.SecondModelBean;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /** SecondInfoCallback 中解析 SecondModelBean.DataBean 所用的类型令牌 */
- public class SecondDataBeanTypeToken extends a_2<SecondModelBean.DataBean> {
+ public class SecondDataBeanTypeToken extends TypeToken<SecondModelBean.DataBean> {
 
     private final SecondInfoCallback outer;
 

@@ -3,10 +3,10 @@ package app.home.callbacks;
 import com.calvemex.android.newhome.NewSecondStarActivity;
 import com.calvemex.android.newhome.model.SecondModelBean;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /** SecondModelBean.DataBean 的类型令牌 */
- public class SecondDataTypeToken extends a_2<SecondModelBean.DataBean> {
+ public class SecondDataTypeToken extends TypeToken<SecondModelBean.DataBean> {
 
     private final NewSecondStarActivity activity;
 

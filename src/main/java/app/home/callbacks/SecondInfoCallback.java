@@ -13,7 +13,7 @@ import app.tools.StrUtil;
 import app.dns.AppConfig;
 import app.util.common.AesCipher;
 import app.util.common.Md5Utils;
-import d.i.c.p;
+import com.google.gson.Gson;
 import d.p.a.b.c_2;
 
 import h.N;
@@ -51,12 +51,12 @@ public class SecondInfoCallback extends c_2 {
                 // Characters 8 to 23 of the key text, 16 in total, form the decrypt key.
                 String decryptKey = Md5Utils.md5(AppConfig.keySource).substring(8, 24);
                 String decryptedData = AesCipher.decrypt(responseData, decryptKey);
-                p jsonParser = new p();
+                Gson jsonParser = new Gson();
                 // Logs the response as received, before decryption.
                 Debuger.printfError("Data", responseData);
                 // A null result makes getSpeList throw, which lands in the catch and reports
                 // "100003".
-                SecondModelBean.DataBean dataBean = (SecondModelBean.DataBean) jsonParser.a(decryptedData, new SecondDataBeanTypeToken(this).getType());
+                SecondModelBean.DataBean dataBean = (SecondModelBean.DataBean) jsonParser.fromJson(decryptedData, new SecondDataBeanTypeToken(this).getType());
                 List<ItemLeftDataBean> speList = dataBean.getSpeList();
                 // An empty speList only adds message 18. The data is still cached and message 15
                 // is still sent.

@@ -3,12 +3,12 @@ package app.home.callbacks;
 import com.calvemex.android.model.SearchResModel_Speech;
 import com.calvemex.android.newhome.NewSearchActivity;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries SearchResModel_Speech as the type argument of a_2 and keeps the activity passed in.
  */
-public class SpeechSearchTypeToken extends a_2<SearchResModel_Speech> {
+public class SpeechSearchTypeToken extends TypeToken<SearchResModel_Speech> {
 
     public final NewSearchActivity searchActivity;
 

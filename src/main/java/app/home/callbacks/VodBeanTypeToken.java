@@ -2,9 +2,9 @@ package app.home.callbacks;
 
 import com.kk.taurus.playerbase.entity.VodBean;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
-public class VodBeanTypeToken extends a_2<VodBean> {
+public class VodBeanTypeToken extends TypeToken<VodBean> {
     public final SecondStarHandler handler;
 
     public VodBeanTypeToken(SecondStarHandler handler) {

@@ -3,7 +3,7 @@ package app.home.callbacks;
 import com.kk.taurus.playerbase.entity.VodBean;
 import com.calvemex.android.newhome.NewSecondStarActivity;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Fixes a_2's type argument to List<VodBean.DataBean>. The activity field is not read in this
  * class.
  */
-public class VodListTypeToken2 extends a_2<List<VodBean.DataBean>> {
+public class VodListTypeToken2 extends TypeToken<List<VodBean.DataBean>> {
     public final NewSecondStarActivity activity;
 
     public VodListTypeToken2(NewSecondStarActivity activity) {

@@ -2,12 +2,12 @@ package app.home.callbacks;
 
 import com.kk.taurus.playerbase.entity.VodBean;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Its getType() is used in DynaApiHandler case 103; VodBean is its type argument.
  */
-public class VodPageTypeToken extends a_2<VodBean> {
+public class VodPageTypeToken extends TypeToken<VodBean> {
 
     public final DynaApiHandler handler;
 

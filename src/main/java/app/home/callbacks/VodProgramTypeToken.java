@@ -3,10 +3,10 @@ package app.home.callbacks;
 import com.ev.player.model.VodProgram;
 import com.calvemex.android.newhome.NewHomeStarActivity;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /** VodProgram 的类型令牌 */
- public class VodProgramTypeToken extends a_2<VodProgram> {
+ public class VodProgramTypeToken extends TypeToken<VodProgram> {
 
     private final NewHomeStarActivity activity;
 

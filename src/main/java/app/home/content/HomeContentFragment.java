@@ -1,5 +1,6 @@
 package app.home.content;
 
+import com.google.gson.Gson;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.net.Uri;
@@ -409,7 +410,7 @@ public class HomeContentFragment extends BaseFragment {
                         String json = (String) msg.obj;
                         // A parse failure, or an empty list reaching populateLiveBack, is only
                         // printed. The screen keeps its previous rows.
-                        tvList = new d.i.c.p().a(json, new TvListTypeToken(this).getType());
+                        tvList = new Gson().fromJson(json, new TvListTypeToken(this).getType());
                         populateLiveBack();
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -523,7 +524,7 @@ public class HomeContentFragment extends BaseFragment {
 
         Collections.reverse(favoriteList);
         historyJson = (String) PrefsStore.get(activity, "history_data", "");
-        historyChannels = new d.i.c.p().a(historyJson, new HomeDataCallback(MyApplication.getInstance()).getType());
+        historyChannels = new Gson().fromJson(historyJson, new HomeDataCallback(MyApplication.getInstance()).getType());
         if(historyChannels != null){
             Collections.reverse(historyChannels);
         }
@@ -535,7 +536,7 @@ public class HomeContentFragment extends BaseFragment {
         liveChannelContent.setCode(200);
         liveChannelContent.setTotal(favoriteList.size());
 
-        d.i.c.p parser = new d.i.c.p();
+        Gson parser = new Gson();
         // Favorites are split into rows of four. Indices 0-3 form the titled row and 4-7 an
         // untitled row. For example, 6 favorites give rows of 4 and 2. Because the list was
         // trimmed to 8 above, nothing is left out.
@@ -569,7 +570,7 @@ public class HomeContentFragment extends BaseFragment {
 
         // The result of parser.Hb on liveChannelContent is read back as LiveContent. That is the
         // parcelable the handler reads under "msgBundleKeyItemLive", so the two keys must match.
-        LiveContent responseVod1 = JsonUtils.fromJson(parser.Hb(liveChannelContent), LiveContent.class);
+        LiveContent responseVod1 = JsonUtils.fromJson(parser.toJson(liveChannelContent), LiveContent.class);
         Message msg = Message.obtain();
         msg.what = 102;
         Bundle data = new Bundle();
@@ -589,7 +590,7 @@ public class HomeContentFragment extends BaseFragment {
         lbChannelContent.setCode(200);
         lbChannelContent.setTotal(liveBackSize);
 
-        d.i.c.p parser = new d.i.c.p();
+        Gson parser = new Gson();
 
         // At most 4 or fewer items give one row. 5-8 items give two rows, and more than 8 give
         // three (indices 0-3, 4-7, 8-11). For example, 10 items give rows of 4, 4 and 2. Items
@@ -614,7 +615,7 @@ public class HomeContentFragment extends BaseFragment {
             addLbTvMidBlock(tvList);
         }
 
-        LiveBackContent responseVod1 = JsonUtils.fromJson(parser.Hb(lbChannelContent), LiveBackContent.class);
+        LiveBackContent responseVod1 = JsonUtils.fromJson(parser.toJson(lbChannelContent), LiveBackContent.class);
         Message msg = Message.obtain();
         msg.what = 103;
         Bundle data = new Bundle();
@@ -963,7 +964,7 @@ public class HomeContentFragment extends BaseFragment {
         recommendList.clear();
 
         try {
-            appList = new d.i.c.p().a(json, new AppListTypeToken(this).getType());
+            appList = new Gson().fromJson(json, new AppListTypeToken(this).getType());
             if (appList == null || appList.getCode() != 0) {
                 Toast.makeText(mContext, RequestHelper.passKey995, Toast.LENGTH_LONG).show();
                 return;

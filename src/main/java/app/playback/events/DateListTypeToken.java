@@ -2,14 +2,14 @@ package app.playback.events;
 
 import com.jalderen.model.DateModel;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * TypeToken for date menu list
  */
-public class DateListTypeToken extends a_2<List<DateModel>> {
+public class DateListTypeToken extends TypeToken<List<DateModel>> {
     /**
      * Subclassed so the type argument List<DateModel> is kept in the class signature, where
      * getType() reads it.

@@ -3,14 +3,14 @@ package app.playback.events;
 import com.jalderen.PlayBackActivity;
 import com.jalderen.model.DateModel;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * TypeToken for date model list
  */
-public class DateModelTypeToken extends a_2<List<DateModel>> {
+public class DateModelTypeToken extends TypeToken<List<DateModel>> {
     /**
      * Same subclass pattern as DateListTypeToken, but it holds the activity.
      */

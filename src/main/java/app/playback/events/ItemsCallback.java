@@ -9,7 +9,7 @@ import app.dns.Requests;
 import com.jalderen.PlayBackActivity;
 import com.jalderen.model.ItemModel;
 
-import d.i.c.p;
+import com.google.gson.Gson;
 
 /**
  * ServiceCallback for fetching content items
@@ -32,7 +32,7 @@ public class ItemsCallback implements Requests.ResultCallback {
     public void onResult(String s) {
         AppConfig.logStep("getItemsByIdAndDate success s ---- " + s);
         try {
-            ItemModel model = new p().f(s, ItemModel.class);
+            ItemModel model = new Gson().fromJson(s, ItemModel.class);
             // Only code 0 with nonempty data replaces the items and fills the cache. Otherwise the
             // previous items stay.
             if (model != null && model.getCode() == 0 && model.getData() != null && model.getData().size() > 0) {

@@ -3,14 +3,14 @@ package app.playback.events;
 import com.calvemex.android.model.TvListBean;
 import com.jalderen.PlayBackActivity;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * TypeToken for TV channel list
  */
-public class TvChannelListTypeToken extends a_2<List<TvListBean>> {
+public class TvChannelListTypeToken extends TypeToken<List<TvListBean>> {
     /**
      * Same subclass pattern as TvListTypeToken, but it holds the activity.
      */

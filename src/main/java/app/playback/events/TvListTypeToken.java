@@ -2,14 +2,14 @@ package app.playback.events;
 
 import com.calvemex.android.model.TvListBean;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * TypeToken for TV channel list
  */
-public class TvListTypeToken extends a_2<List<TvListBean>> {
+public class TvListTypeToken extends TypeToken<List<TvListBean>> {
     /**
      * Subclassed so the type argument List<TvListBean> is kept in the class signature, where
      * getType() reads it.

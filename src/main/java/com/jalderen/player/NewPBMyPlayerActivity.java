@@ -1,5 +1,6 @@
 package com.jalderen.player;
 
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -689,9 +690,9 @@ public class NewPBMyPlayerActivity extends Activity {
      */
     public final void showPopup(String dateListJsonStr, String currentVideoInfoData) {
         contentView = LayoutInflater.from(NewPBMyPlayerActivity.this).inflate(R.layout.pop_list_pb, null);
-        d.i.c.p gson = new d.i.c.p();
-        List<DateModel> tmpDateList = gson.a(dateListJsonStr, new DateListTypeToken(this).getType());
-        List<ItemModel.Data> tmpItemList = gson.a(currentVideoInfoData, new ItemListTypeToken(this).getType());
+        Gson gson = new Gson();
+        List<DateModel> tmpDateList = gson.fromJson(dateListJsonStr, new DateListTypeToken(this).getType());
+        List<ItemModel.Data> tmpItemList = gson.fromJson(currentVideoInfoData, new ItemListTypeToken(this).getType());
 
         bindPopupViews(contentView, tmpDateList, tmpItemList);
         d_2.a_2 builder = new d_2.a_2(NewPBMyPlayerActivity.this);

@@ -1,5 +1,6 @@
 package com.live.palyer;
 
+import com.google.gson.Gson;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -470,10 +471,10 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
             MyApplication.historyList.add(bean);
             try {
                 if (MyApplication.historyList.size() > 12) {
-                    PrefsStore.put(this, "history_data", new d.i.c.p().Hb(MyApplication.historyList
+                    PrefsStore.put(this, "history_data", new Gson().toJson(MyApplication.historyList
                             .subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
                 } else {
-                    PrefsStore.put(this, "history_data", new d.i.c.p().Hb(MyApplication.historyList));
+                    PrefsStore.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -538,10 +539,10 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
             MyApplication.historyList.add(bean);
             try {
                 if (MyApplication.historyList.size() > 12) {
-                    PrefsStore.put(this, "history_data", new d.i.c.p().Hb(MyApplication.historyList
+                    PrefsStore.put(this, "history_data", new Gson().toJson(MyApplication.historyList
                             .subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
                 } else {
-                    PrefsStore.put(this, "history_data", new d.i.c.p().Hb(MyApplication.historyList));
+                    PrefsStore.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -608,10 +609,10 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
             MyApplication.historyList.add(bean);
             try {
                 if (MyApplication.historyList.size() > 12) {
-                    PrefsStore.put(this, "history_data", new d.i.c.p().Hb(MyApplication.historyList
+                    PrefsStore.put(this, "history_data", new Gson().toJson(MyApplication.historyList
                             .subList(MyApplication.historyList.size() - 12, MyApplication.historyList.size())));
                 } else {
-                    PrefsStore.put(this, "history_data", new d.i.c.p().Hb(MyApplication.historyList));
+                    PrefsStore.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -692,10 +693,10 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
             MyApplication.historyList.add(bean);
             try {
                 if (MyApplication.historyList.size() > 8) {
-                    PrefsStore.put(this, "history_data", new d.i.c.p().Hb(MyApplication.historyList
+                    PrefsStore.put(this, "history_data", new Gson().toJson(MyApplication.historyList
                             .subList(MyApplication.historyList.size() - 8, MyApplication.historyList.size())));
                 } else {
-                    PrefsStore.put(this, "history_data", new d.i.c.p().Hb(MyApplication.historyList));
+                    PrefsStore.put(this, "history_data", new Gson().toJson(MyApplication.historyList));
                 }
             } catch (Exception e) {
                 e.getMessage();
@@ -1745,7 +1746,7 @@ public class MyPlayerActivity extends Activity implements AudioAdapter.OnItemCli
      */
     public final void parseEpgResponse(String response, String mCnameID) {
         try {
-            EpgModel epgModel = new d.i.c.p().a(response, new EpgModelTypeToken(this).getType());
+            EpgModel epgModel = new Gson().fromJson(response, new EpgModelTypeToken(this).getType());
             String date = epgDates.get(epgDayIndex).getYear() + "-" + epgDates.get(epgDayIndex).getDate();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             for (int i = 0; i < epgModel.getData().size(); i++) {

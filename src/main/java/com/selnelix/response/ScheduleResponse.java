@@ -1,6 +1,6 @@
 package com.selnelix.response;
 
-import d.i.c.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Map;
@@ -10,10 +10,10 @@ public class ScheduleResponse {
     public Data data;
 
     public static class Data {
-        @c_2("resultsDate")
+        @SerializedName("resultsDate")
         public List<DateItem> resultsDate;
 
-        @c_2("results")
+        @SerializedName("results")
         public Map<String, List<MatchItem>> results;
     }
 

@@ -37,7 +37,7 @@ import com.selnelix.response.ScheduleResponse;
 import com.selnelix.response.TeamsResponse;
 import com.yby.v12.venus.tv.R;
 
-import d.i.c.p;
+import com.google.gson.Gson;
 import d.p.a.b.c_2;
 
 import h.N;
@@ -453,8 +453,8 @@ public class ScheduleActivity extends FragmentActivity {
                     byte[] decoded = android.util.Base64.decode(responseText.getBytes(), android.util.Base64.NO_WRAP);
                     byte[] decrypted = MyApplication.getJniApi().decodeAESbyComm("BBl6KTHw3T35KUXX".getBytes(), decoded);
                     String json = new String(decrypted);
-                    Type type = new d.i.c.c.a_2<ScheduleResponse>(){}.getType();
-                    ScheduleResponse gson = new p().a(json, type);
+                    Type type = new com.google.gson.reflect.TypeToken<ScheduleResponse>(){}.getType();
+                    ScheduleResponse gson = new Gson().fromJson(json, type);
                     
                     // With no results nothing is cached, the spinner hides and the list stays
                     // empty.
@@ -685,7 +685,7 @@ public class ScheduleActivity extends FragmentActivity {
                     
                     // The spinner is hidden in finally for success, empty data and parse failure.
                     // The early return above skips this.
-                    PointsResponse gson = new p().f(json, PointsResponse.class);
+                    PointsResponse gson = new Gson().fromJson(json, PointsResponse.class);
                     // With null tables nothing is cached, so a cached Data always has tables and
                     // displayStandings can stream them.
                     if (gson != null && gson.data != null && gson.data.tables != null) {
@@ -715,7 +715,7 @@ public class ScheduleActivity extends FragmentActivity {
                     byte[] decrypted = MyApplication.getJniApi().decodeAESbyComm("BBl6KTHw3T35KUXX".getBytes(), decoded);
                     String json = new String(decrypted);
 
-                    GoalsResponse gson = new p().f(json, GoalsResponse.class);
+                    GoalsResponse gson = new Gson().fromJson(json, GoalsResponse.class);
                     if (gson != null && gson.data != null) {
                         mPlayersData = gson.data;
                         displayPlayers(mPlayersData);
@@ -743,7 +743,7 @@ public class ScheduleActivity extends FragmentActivity {
                     byte[] decrypted = MyApplication.getJniApi().decodeAESbyComm("BBl6KTHw3T35KUXX".getBytes(), decoded);
                     String json = new String(decrypted);
 
-                    TeamsResponse gson = new p().f(json, TeamsResponse.class);
+                    TeamsResponse gson = new Gson().fromJson(json, TeamsResponse.class);
                     if (gson != null && gson.data != null) {
                         mTeamsData = gson.data;
                         displayTeams(mTeamsData);

@@ -3,12 +3,12 @@ package app.history.ui.listeners;
 import com.calvemex.android.activity.Search_OnlineSpeechActivity;
 import com.calvemex.android.model.SearchResModel_Speech;
 
-import d.i.c.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Carries SearchResModel_Speech as the type argument of a_2 and keeps the activity passed in.
  */
-public class SpeechResultTypeToken extends a_2<SearchResModel_Speech> {
+public class SpeechResultTypeToken extends TypeToken<SearchResModel_Speech> {
 
     public final Search_OnlineSpeechActivity activity;
 

@@ -19,7 +19,7 @@ import com.yby.v12.venus.tv.R;
 import app.db.manager.ManagerProvider;
 import app.history.listeners.History2TypeToken;
 import app.home.adapter.ItemEntryAdapter;
-import d.i.c.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,8 +121,8 @@ public class History2Activity extends AppCompatActivity implements ItemEntryAdap
                 ItemEntryBean itemEntryBean = new ItemEntryBean();
                 m = history.get(i);
                 String json = m.getJson();
-                p jsonParser = new p();
-                p = jsonParser.a(json,
+                Gson jsonParser = new Gson();
+                p = jsonParser.fromJson(json,
                         new History2TypeToken(this).getType());
                 itemEntryBean.setTitleType(1);
                 itemEntryBean.setTitle(p.getName());

@@ -31,7 +31,7 @@ import app.history.listeners.HistoryDeleteClickListener;
 import app.history.listeners.HistoryVodAdapter;
 import app.history.listeners.PopupDismissClickListener;
 import app.home.adapter.CollectItemAdapter;
-import d.i.c.p;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,8 +110,8 @@ public class History3Activity extends Activity {
                         try {
                         ItemEntryBean itemEntryBean = new ItemEntryBean();
                         String json = this.historyRecords.get(i).getJson();
-                        p jsonParser = new p();
-                        VodProgram p = jsonParser.a(json,
+                        Gson jsonParser = new Gson();
+                        VodProgram p = jsonParser.fromJson(json,
                                 new HistoryVodAdapter(this).getType());
                         itemEntryBean.setTitleType(1);
                         itemEntryBean.setTitle(p.getName());
@@ -179,8 +179,8 @@ public class History3Activity extends Activity {
                     try {
                     ItemEntryBean itemEntryBean = new ItemEntryBean();
                     String json = this.historyRecords.get(i).getJson();
-                    p jsonParser = new p();
-                    VodProgram p = jsonParser.a(json, new History3TypeToken(this).getType());
+                    Gson jsonParser = new Gson();
+                    VodProgram p = jsonParser.fromJson(json, new History3TypeToken(this).getType());
                     itemEntryBean.setTitleType(1);
                     itemEntryBean.setTitle(p.getName());
                     itemEntryBean.setLogo(p.getLogo());

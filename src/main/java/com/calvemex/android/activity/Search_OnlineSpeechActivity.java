@@ -42,8 +42,8 @@ import app.history.ui.listeners.SpeechSearchHandler;
 import app.history.ui.listeners.SpeechSearchResponseListener;
 import app.search.adapter.SelectableCategoryAdapter;
 import app.search.adapter.SpeechSearchAdapter;
-import d.i.c.p;
-import d.i.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -146,12 +146,12 @@ public class Search_OnlineSpeechActivity extends Activity {
 		time_by_req = System.currentTimeMillis() + "";
 		AppConfig.logStep("step:ai search start ");
 		String json = RequestParams.buildBaseBody();
-		p parser = new p();
-		x base = parser.f(json, x.class);
-		base.H("data", keyword);
-		base.a("page", Integer.valueOf(pageno));
-		base.a("size", Integer.valueOf(pagesize));
-		String param = parser.a(base);
+		Gson parser = new Gson();
+		JsonObject base = parser.fromJson(json, JsonObject.class);
+		base.addProperty("data", keyword);
+		base.addProperty("page", Integer.valueOf(pageno));
+		base.addProperty("size", Integer.valueOf(pagesize));
+		String param = parser.toJson(base);
 
 		AppConfig.logStep("step:ai param=" + param);
 		Requests.postRequest(false, param, "J", new SpeechSearchResponseListener(this));
@@ -162,7 +162,7 @@ public class Search_OnlineSpeechActivity extends Activity {
 	 */
 	public final void parseSearchResult(String response) {
 		try {
-			SearchResModel_Speech search_result = (SearchResModel_Speech) new p().a(response, new SpeechResultTypeToken(this).getType());
+			SearchResModel_Speech search_result = (SearchResModel_Speech) new Gson().fromJson(response, new SpeechResultTypeToken(this).getType());
 			if (search_result != null && search_result.getCode() == 0) {//call success
 				if (search_result.getData() != null && search_result.getData().size() > 0) {//has program
 					List<SearchResModel_Speech.ResProgram> res_list = search_result.getData();

@@ -34,8 +34,8 @@ import com.calvemex.android.newhome.widget.TvGridView;
 import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v12.venus.tv.R;
 
-import d.i.c.p;
-import d.i.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.ui.ToastUtil;
 import app.dns.AppConfig;
 import app.dns.RequestParams;
@@ -683,7 +683,7 @@ public class NewSearchActivity extends Activity implements View.OnFocusChangeLis
     public final void handleSearchResult(String json) {
         AppConfig.logStep("step:search result "+json);
         try {
-            SearchResModel_Speech searchResModel = (SearchResModel_Speech) new p().a(json, new SpeechSearchTypeToken(this).getType());
+            SearchResModel_Speech searchResModel = (SearchResModel_Speech) new Gson().fromJson(json, new SpeechSearchTypeToken(this).getType());
             if (searchResModel != null && searchResModel.getCode() == 0 && searchResModel.getData() != null && searchResModel.getData().size() > 0) {
                 isSearching = false;
                 // A full page means more may follow. With pageSize 100, a reply of 100 items keeps
@@ -1057,13 +1057,13 @@ public class NewSearchActivity extends Activity implements View.OnFocusChangeLis
         requestId = String.valueOf(System.currentTimeMillis());
         AppConfig.logStep("step_search: Search Start ");
         String baseParams = RequestParams.buildBaseBody();
-        p jsonParser = new p();
-        x jsonParams = jsonParser.f(baseParams, x.class);
-        jsonParams.H("data", keyword);
-        jsonParams.a("page", Integer.valueOf(page));
-        jsonParams.a("size", Integer.valueOf(size));
-        jsonParams.a("pkgid", Integer.valueOf(AppConfig.retryCount));
-        String jsonBody = jsonParser.a(jsonParams);
+        Gson jsonParser = new Gson();
+        JsonObject jsonParams = jsonParser.fromJson(baseParams, JsonObject.class);
+        jsonParams.addProperty("data", keyword);
+        jsonParams.addProperty("page", Integer.valueOf(page));
+        jsonParams.addProperty("size", Integer.valueOf(size));
+        jsonParams.addProperty("pkgid", Integer.valueOf(AppConfig.retryCount));
+        String jsonBody = jsonParser.toJson(jsonParams);
         Requests.postRequest(false, jsonBody, "H", new SearchRequestCallback(this));
         // This is set after posting, so the flag stays true until a reply or an exception clears
         // it.

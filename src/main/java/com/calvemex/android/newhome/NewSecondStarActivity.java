@@ -33,8 +33,8 @@ import com.owen.tvrecyclerview.widget.TvRecyclerView;
 import com.yby.v12.venus.tv.R;
 
 import app.tools.StrUtil;
-import d.i.c.p;
-import d.i.c.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.dns.AppConfig;
 import app.dns.Requests;
 import app.dns.RequestParams;
@@ -403,8 +403,8 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
 
         String jsonResult = Main_model.Second_Info.get(classId);
         try {
-            p jsonParser = new p();
-            secondData = jsonParser.a(jsonResult, new SecondDataTypeToken(this).getType());
+            Gson jsonParser = new Gson();
+            secondData = jsonParser.fromJson(jsonResult, new SecondDataTypeToken(this).getType());
             if (secondData != null && secondData.getSpeList() != null) {
                 leftItems.addAll(filterLeftItems(secondData.getSpeList()));
             }
@@ -743,8 +743,8 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
             loadingAnim.setVisibility(View.GONE);
             emptyText.setVisibility(View.GONE);
             posterRecycler.setVisibility(View.VISIBLE);
-            p jsonParser = new p();
-            List<VodBean.DataBean> result = jsonParser.a(cacheList, new VodListTypeToken2(this).getType());
+            Gson jsonParser = new Gson();
+            List<VodBean.DataBean> result = jsonParser.fromJson(cacheList, new VodListTypeToken2(this).getType());
             if (result != null && !result.isEmpty()) {
                 vodList.clear();
                 vodList.addAll(filterByQuality(result));
@@ -775,24 +775,24 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         loadingAnim.setVisibility(View.VISIBLE);
         AppConfig.logStep("step:filter start ");
         String json = RequestParams.buildBaseBody();
-        p jsonParser = new p();
+        Gson jsonParser = new Gson();
 
-        x body = jsonParser.f(json, x.class);
-        body.a("classid", classId);
-        body.a("pagenum", pageNum);
+        JsonObject body = jsonParser.fromJson(json, JsonObject.class);
+        body.addProperty("classid", classId);
+        body.addProperty("pagenum", pageNum);
         // Each filtered page asks for 80 items.
-        body.a("pagesize", 80);
-        body.a("pkgid", AppConfig.retryCount);
+        body.addProperty("pagesize", 80);
+        body.addProperty("pkgid", AppConfig.retryCount);
 
         // Only columns that were set up send a parameter. A null typeNames entry (column never set
         // up) or "" (filterKey got an id outside 1 to 5) is skipped. A set-up column sends its
         // values entry even when it is 0.
         for (int i = 0; i < typeNames.length; i++) {
             if (!TextUtils.isEmpty(typeNames[i])) {
-                body.a(typeNames[i], values[i]);
+                body.addProperty(typeNames[i], values[i]);
             }
         }
-        Requests.postRequest(false, jsonParser.a(body), "E", new SecondFilterCallback(this));
+        Requests.postRequest(false, jsonParser.toJson(body), "E", new SecondFilterCallback(this));
     }
 
     /**

@@ -82,8 +82,8 @@ import app.vod.tv.player.util.ScreenUtil;
 import d.e.a.Glide;
 import d.e.a.c.b.DiskCacheStrategy;
 import d.e.a.g.RequestOptions;
-import d.i.c.Gson;
-import d.i.c.JsonObject;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -35,7 +35,7 @@ import com.yby.v12.venus.tv.R;
 
 import app.codec.util.StatLogger;
 import d.e.a.b_2;
-import d.i.c.p;
+import com.google.gson.Gson;
 import app.tv.core.home.app.support.BroadcastConfig;
 import app.tv.core.listener.PlayerEvents;
 import app.tv.core.startup.PlaybackController;
@@ -346,7 +346,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
 		if (!"".equals(string)) {
 
-			historyList = (ArrayList<HomeDataBean.ListBean>) new p().a(string,new HomeDataCallback(this).getType());
+			historyList = (ArrayList<HomeDataBean.ListBean>) new Gson().fromJson(string,new HomeDataCallback(this).getType());
 
 		}
 
