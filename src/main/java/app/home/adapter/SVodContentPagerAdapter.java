@@ -1,6 +1,5 @@
 package app.home.adapter;
 
-import a.n.a.ua;
 
 import android.util.Log;
 import android.util.SparseArray;
@@ -8,9 +7,10 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 // 多 Fragment 切换适配器
-public abstract class SVodContentPagerAdapter extends ua {
+public abstract class SVodContentPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * Maps each page position to the fragment returned for it, and drops the entry when the page

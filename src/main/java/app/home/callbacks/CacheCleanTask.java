@@ -9,13 +9,13 @@ import com.calvemex.android.newhome.NewHomeStarActivity;
 import app.common.util.CacheConfig;
 import app.common.util.FileUtil;
 import app.ui.ToastUtil;
-import d.A.a.c.c.b;
+import com.xuexiang.rxutil2.rxjava.task.RxIOTask;
 
 /**
  * 后台异步：停止所有 P2P 流、删除缓存文件、提示清理完成
  *
  */
-public class CacheCleanTask extends b<Object> {
+public class CacheCleanTask extends RxIOTask<Object> {
     private final NewHomeStarActivity activity;
 
     public CacheCleanTask(NewHomeStarActivity activity, Object context) {

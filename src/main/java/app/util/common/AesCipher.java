@@ -3,7 +3,7 @@ package app.util.common;
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
-import j.a.a.a.a.Base64;
+import org.apache.commons.codec.binary.Base64;
 
 public class AesCipher {
 
@@ -20,7 +20,7 @@ public class AesCipher {
         }catch (Exception e){
             log.e(e.toString());
         }
-        String encryptedWord = new String(Base64.fa(data));
+        String encryptedWord = new String(Base64.encodeBase64(data));
         return encryptedWord;
     }
     public static String decrypt(String content,String key){

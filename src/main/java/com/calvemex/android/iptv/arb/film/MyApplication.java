@@ -153,7 +153,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 	@Override
 	public void attachBaseContext(Context base) {
 		super.attachBaseContext(base);
-		a.u.a_2.ja(this);
+		androidx.multidex.MultiDex.install(this);
 	}
 
 	// 获取ip
