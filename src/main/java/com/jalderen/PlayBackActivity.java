@@ -165,7 +165,7 @@ public class PlayBackActivity extends Activity {
         try {
             String dateJson = AesCipher.decrypt(PrefsStore.getString("date_list_key", ""), AppConfig.Dec);
             if (!TextUtils.isEmpty(dateJson)) {
-                List<DateModel> date = (List<DateModel>) new Gson().fromJson(
+                List<DateModel> date = new Gson().fromJson(
                         dateJson, new DateModelTypeToken(this).getType());
                 if (date != null && date.size() > 0) {
                     dateList = date;
@@ -340,7 +340,7 @@ public class PlayBackActivity extends Activity {
             String localStr = AesCipher.decrypt(PrefsStore.getString("listKey", ""), AppConfig.Dec);
             if (!TextUtils.isEmpty(localStr)) {
                 needReload = false;
-                tvList = (List<TvListBean>) new Gson().fromJson(
+                tvList = new Gson().fromJson(
                         localStr, new TvChannelListTypeToken(this).getType());
                 menuItems = tvList;
                 setupLists();

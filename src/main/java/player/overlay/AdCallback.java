@@ -22,7 +22,7 @@ public class AdCallback implements Requests.ResultCallback {
         AppConfig.logStep("getAd==="+str);
         // An empty or null response is logged and nothing else happens.
         if (!TextUtils.isEmpty(str)) {
-            AdMode adMode = (AdMode) new Gson().fromJson(str, new AdModeTypeToken(this).getType());
+            AdMode adMode = new Gson().fromJson(str, new AdModeTypeToken(this).getType());
             if (adMode != null && adMode.getData() != null && adMode.getData().size()>0) {
                 for (int i=0;i<adMode.getData().size();i++){
                     AdMode.DataBean data = adMode.getData().get(i);

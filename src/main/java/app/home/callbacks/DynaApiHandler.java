@@ -39,7 +39,7 @@ public class DynaApiHandler extends Handler {
                     String str = (String) message.obj;
                     // arg1 keys the per-type cache, and its entry must already be a list.
                     int type = message.arg1;
-                    VodBean vodBeanL = (VodBean) new Gson().fromJson(str, new VodListTypeToken(this).getType());
+                    VodBean vodBeanL = new Gson().fromJson(str, new VodListTypeToken(this).getType());
                     if (vodBeanL.getCode() == 0) {
                         // An empty cache entry means this is the first page for the type: store
                         // it, and show it only when arg2 is 0. Other arg2 values fill the cache
@@ -98,7 +98,7 @@ public class DynaApiHandler extends Handler {
                 try {
                     NewSecondDynaApiActivity.getLoadingView(dynaActivity).setVisibility(View.GONE);
                     String str = (String) message.obj;
-                    VodBean vodBeanL = (VodBean) new Gson().fromJson(str, new VodPageTypeToken(this).getType());
+                    VodBean vodBeanL = new Gson().fromJson(str, new VodPageTypeToken(this).getType());
                     // A non-zero code or null data only sets hasMore to false and leaves the empty
                     // and list views as they are.
                     if (vodBeanL.getCode() == 0 && vodBeanL.getData() != null) {

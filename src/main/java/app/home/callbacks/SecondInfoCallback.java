@@ -56,7 +56,7 @@ public class SecondInfoCallback extends c_2 {
                 Debuger.printfError("Data", responseData);
                 // A null result makes getSpeList throw, which lands in the catch and reports
                 // "100003".
-                SecondModelBean.DataBean dataBean = (SecondModelBean.DataBean) jsonParser.fromJson(decryptedData, new SecondDataBeanTypeToken(this).getType());
+                SecondModelBean.DataBean dataBean = jsonParser.fromJson(decryptedData, new SecondDataBeanTypeToken(this).getType());
                 List<ItemLeftDataBean> speList = dataBean.getSpeList();
                 // An empty speList only adds message 18. The data is still cached and message 15
                 // is still sent.

@@ -46,7 +46,7 @@ public class SecondStarHandler extends Handler {
                     String obj = (String) msg.obj;
                     int index = msg.arg1;
 
-                    dataBeans = (List<VodBean.DataBean>) new Gson().fromJson(obj, new VodDataListTypeToken(this).getType());
+                    dataBeans = new Gson().fromJson(obj, new VodDataListTypeToken(this).getType());
                     Debuger.printfError("index--" + index + "---mPosition--" + NewSecondStarActivity.getPosition(activity));
                     if (dataBeans != null && !dataBeans.isEmpty() && index == NewSecondStarActivity.getPosition(activity)) {
                         List<VodBean.DataBean> dataBean = NewSecondStarActivity.convertData(activity, dataBeans);
@@ -90,7 +90,7 @@ public class SecondStarHandler extends Handler {
                 try {
                     NewSecondStarActivity.getLoadingView(activity).setVisibility(View.GONE);
                     String obj = (String) msg.obj;
-                    VodBean vodBeans = (VodBean) new Gson().fromJson(obj, new VodBeanTypeToken(this).getType());
+                    VodBean vodBeans = new Gson().fromJson(obj, new VodBeanTypeToken(this).getType());
                     if (vodBeans.getCode() == 0 && vodBeans.getData() != null) {
                         List<VodBean.DataBean> dataBeans18 = NewSecondStarActivity.convertData(activity, vodBeans.getData());
                         if (NewSecondStarActivity.getCurrentPage(activity) == 1) {

@@ -41,7 +41,7 @@ public class PlaybackHandler extends Handler {
                     // decryption or parsing fails.
                     PrefsStore.putString("listKey", value);
                     value = AesCipher.decrypt(value, AppConfig.Dec);
-                    List<TvListBean> list = (List<TvListBean>) new Gson().fromJson(value, new TvListTypeToken(this).getType());
+                    List<TvListBean> list = new Gson().fromJson(value, new TvListTypeToken(this).getType());
                     if (null != list && list.size() > 0) {
                         // When no reload is wanted, a parsed list is discarded and the menu is
                         // left unchanged.
@@ -69,7 +69,7 @@ public class PlaybackHandler extends Handler {
                     // As with 100, the payload is stored before it is decrypted.
                     PrefsStore.putString("date_list_key", value);
                     value = app.util.common.AesCipher.decrypt(value, AppConfig.Dec);
-                    List<DateModel> list = (List<DateModel>) new Gson().fromJson(value, new DateListTypeToken(this).getType());
+                    List<DateModel> list = new Gson().fromJson(value, new DateListTypeToken(this).getType());
                     if (null != list && list.size() > 0) {
                         PlayBackActivity.setDateList(activity, list);
                         if (PlayBackActivity.getDateList(activity) != null && PlayBackActivity.getDateList(activity).size() > 0) {

@@ -21,10 +21,10 @@ public class LiveBackKeyListener implements View.OnKeyListener {
         }
         // Only ACTION_DOWN (0) of DPAD right (22) and left (21) is consumed. Right steps forward.
         if (event.getAction() == 0) {
-            if (keyCode == 22) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 activity.stepSeek(true);
                 return true;
-            } else if (keyCode == 21) {
+            } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                 activity.stepSeek(false);
                 return true;
             }

@@ -127,7 +127,7 @@ public class LoadingCover extends PlayerCover {
                                     // clarity, and the pattern is stripped before parsing.
                                     String otherurl = (StrUtil.removeAll(cliList.getOtherurl(), "\\\""));
                                     if (!StrUtil.isEmpty(otherurl)) {
-                                        List<String> caList = (List<String>) new Gson().fromJson(otherurl, new LoadingClarityToken(this).getType());
+                                        List<String> caList = new Gson().fromJson(otherurl, new LoadingClarityToken(this).getType());
                                         int mValueIdx = data.getPlayClarity();
                                         // Advances by one unless already at size - 1. With 3
                                         // entries, 0 becomes 1, 1 becomes 2, and 2 stays.

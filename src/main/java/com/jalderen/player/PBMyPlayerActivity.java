@@ -1444,8 +1444,8 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 		contentView = LayoutInflater.from(this).inflate(R.layout.pop_list_pb, null);
 		// The date and programme lists are parsed from the intent strings each time the menu
 		// opens.
-		List<DateModel> temDateList = (List<DateModel>) new Gson().fromJson(mDate, new DateListTypeToken(this).getType());
-		List<ItemModel.Data> temItemlist = (List<ItemModel.Data>) new Gson().fromJson(liststr, new ItemListTypeToken(this).getType());
+		List<DateModel> temDateList = new Gson().fromJson(mDate, new DateListTypeToken(this).getType());
+		List<ItemModel.Data> temItemlist = new Gson().fromJson(liststr, new ItemListTypeToken(this).getType());
 		setupPopupViews(contentView, temDateList, temItemlist);
 		ProgramPicker.Builder builder = new ProgramPicker.Builder(this);
 		builder.setView(contentView);

@@ -162,7 +162,7 @@ public class Search_OnlineSpeechActivity extends Activity {
 	 */
 	public final void parseSearchResult(String response) {
 		try {
-			SearchResModel_Speech search_result = (SearchResModel_Speech) new Gson().fromJson(response, new SpeechResultTypeToken(this).getType());
+			SearchResModel_Speech search_result = new Gson().fromJson(response, new SpeechResultTypeToken(this).getType());
 			if (search_result != null && search_result.getCode() == 0) {//call success
 				if (search_result.getData() != null && search_result.getData().size() > 0) {//has program
 					List<SearchResModel_Speech.ResProgram> res_list = search_result.getData();

@@ -683,7 +683,7 @@ public class NewSearchActivity extends Activity implements View.OnFocusChangeLis
     public final void handleSearchResult(String json) {
         AppConfig.logStep("step:search result "+json);
         try {
-            SearchResModel_Speech searchResModel = (SearchResModel_Speech) new Gson().fromJson(json, new SpeechSearchTypeToken(this).getType());
+            SearchResModel_Speech searchResModel = new Gson().fromJson(json, new SpeechSearchTypeToken(this).getType());
             if (searchResModel != null && searchResModel.getCode() == 0 && searchResModel.getData() != null && searchResModel.getData().size() > 0) {
                 isSearching = false;
                 // A full page means more may follow. With pageSize 100, a reply of 100 items keeps

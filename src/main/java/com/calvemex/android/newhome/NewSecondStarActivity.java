@@ -921,36 +921,36 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
             if (firstChild != null) {
                 firstChild.requestFocus();
             }
-        } else if (keyCode == 21 && filterLayout.getVisibility() == View.GONE
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterLayout.getVisibility() == View.GONE
                 && posterAdapter.getPosition() % 5 == 0) {
             leftList.requestFocus();
             return true;
             // 篩選列停在第一項時按左鍵，焦點回到篩選按鈕
-        } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterLayout.getVisibility() == View.VISIBLE
                 && filterAdapter1 != null && filterAdapter1.isFirst() && filterRecycler1.hasFocus()) {
             filterButton.requestFocus();
             return true;
-        } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterLayout.getVisibility() == View.VISIBLE
                 && filterAdapter2 != null && filterAdapter2.isFirst() && filterRecycler2.hasFocus()) {
             filterButton.requestFocus();
             return true;
-        } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterLayout.getVisibility() == View.VISIBLE
                 && filterAdapter3 != null && filterAdapter3.isFirst() && filterRecycler3.hasFocus()) {
             filterButton.requestFocus();
             return true;
-        } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterLayout.getVisibility() == View.VISIBLE
                 && filterAdapter4 != null && filterAdapter4.isFirst() && filterRecycler4.hasFocus()) {
             filterButton.requestFocus();
             return true;
-        } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterLayout.getVisibility() == View.VISIBLE
                 && labelAdapter != null && labelAdapter.isFirst() && filterTagRecycler.hasFocus()) {
             filterButton.requestFocus();
             return true;
-        } else if (keyCode == 21 && filterLayout.getVisibility() == View.VISIBLE
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && filterLayout.getVisibility() == View.VISIBLE
                 && filterAdapter5 != null && filterAdapter5.isFirst() && filterRecycler5.hasFocus()) {
             filterButton.requestFocus();
             return true;
-        } else if (keyCode == 20 && filterButton.hasFocus()) {
+        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN && filterButton.hasFocus()) {
             if (secondLevName != null) {
                 for (int i = 0; i < leftItems.size(); i++) {
                     if (secondLevName.equals(NameUtil.normalize(leftItems.get(i).getName()))

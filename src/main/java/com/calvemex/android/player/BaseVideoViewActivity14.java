@@ -154,7 +154,7 @@ public class BaseVideoViewActivity14 extends AppCompatActivity implements View.O
             if (this.programs.size() > 0) {
                 this.programs.clear();
             }
-            searchResModel_speech = (SearchResModel_Speech) new Gson().fromJson(response, new SearchResTypeToken(this).getType());
+            searchResModel_speech = new Gson().fromJson(response, new SearchResTypeToken(this).getType());
             // A null result, a non-zero code or an empty data list shows "No More" and stops,
             // leaving the list empty.
             if (searchResModel_speech == null || searchResModel_speech.getCode() != 0

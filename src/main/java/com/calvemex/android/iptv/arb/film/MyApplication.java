@@ -346,7 +346,7 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
 		if (!"".equals(string)) {
 
-			historyList = (ArrayList<HomeDataBean.ListBean>) new Gson().fromJson(string,new HomeDataCallback(this).getType());
+			historyList = new Gson().fromJson(string,new HomeDataCallback(this).getType());
 
 		}
 
