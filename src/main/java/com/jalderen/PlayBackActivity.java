@@ -426,158 +426,158 @@ public class PlayBackActivity extends Activity {
      * Static accessors for the listener and callback classes constructed with this activity. Each
      * setter stores its value and returns it.
      */
-    public static List setDateList(PlayBackActivity x0, List x1) {
-        x0.dateList = x1;
-        return x1;
+    public static List setDateList(PlayBackActivity activity, List dateList) {
+        activity.dateList = dateList;
+        return dateList;
     }
 
-    public static List getDateList(PlayBackActivity x0) {
-        return x0.dateList;
+    public static List getDateList(PlayBackActivity activity) {
+        return activity.dateList;
     }
 
-    public static void refreshContent(PlayBackActivity x0) {
-        x0.refreshContent();
+    public static void refreshContent(PlayBackActivity activity) {
+        activity.refreshContent();
     }
 
-    public static Handler getHandler(PlayBackActivity x0) {
-        return x0.mHandler;
+    public static Handler getHandler(PlayBackActivity activity) {
+        return activity.mHandler;
     }
 
-    public static int getDateIndex(PlayBackActivity x0) {
-        return x0.dateIndex;
+    public static int getDateIndex(PlayBackActivity activity) {
+        return activity.dateIndex;
     }
 
-    public static List setContentItems(PlayBackActivity x0, List x1) {
-        x0.contentItems = x1;
-        return x1;
+    public static List setContentItems(PlayBackActivity activity, List contentItems) {
+        activity.contentItems = contentItems;
+        return contentItems;
     }
 
-    public static ContentListAdapter setContentAdapter(PlayBackActivity x0, ContentListAdapter x1) {
-        x0.contentAdapter = x1;
-        return x1;
+    public static ContentListAdapter setContentAdapter(PlayBackActivity activity, ContentListAdapter contentAdapter) {
+        activity.contentAdapter = contentAdapter;
+        return contentAdapter;
     }
 
-    public static ContentListAdapter getContentAdapter(PlayBackActivity x0) {
-        return x0.contentAdapter;
+    public static ContentListAdapter getContentAdapter(PlayBackActivity activity) {
+        return activity.contentAdapter;
     }
 
-    public static List getContentItems(PlayBackActivity x0) {
-        return x0.contentItems;
+    public static List getContentItems(PlayBackActivity activity) {
+        return activity.contentItems;
     }
 
-    public static void startPlayer(PlayBackActivity x0, int x1) {
-        x0.startPlayer(x1);
+    public static void startPlayer(PlayBackActivity activity, int position) {
+        activity.startPlayer(position);
     }
 
-    public static int setContentPosition(PlayBackActivity x0, int x1) {
-        x0.contentPosition = x1;
-        return x1;
+    public static int setContentPosition(PlayBackActivity activity, int contentPosition) {
+        activity.contentPosition = contentPosition;
+        return contentPosition;
     }
 
-    public static int getContentPosition(PlayBackActivity x0) {
-        return x0.contentPosition;
+    public static int getContentPosition(PlayBackActivity activity) {
+        return activity.contentPosition;
     }
 
-    public static ListView getContentList(PlayBackActivity x0) {
-        return x0.contentList;
+    public static ListView getContentList(PlayBackActivity activity) {
+        return activity.contentList;
     }
 
-    public static ImageView getLoadingImage(PlayBackActivity x0) {
-        return x0.loadingImage;
+    public static ImageView getLoadingImage(PlayBackActivity activity) {
+        return activity.loadingImage;
     }
 
-    public static List setMenuItems(PlayBackActivity x0, List x1) {
-        x0.menuItems = x1;
-        return x1;
+    public static List setMenuItems(PlayBackActivity activity, List menuItems) {
+        activity.menuItems = menuItems;
+        return menuItems;
     }
 
-    public static boolean getNeedReload(PlayBackActivity x0) {
-        return x0.needReload;
+    public static boolean getNeedReload(PlayBackActivity activity) {
+        return activity.needReload;
     }
 
-    public static List<TvListBean> getMenuItems(PlayBackActivity x0) {
-        return x0.menuItems;
+    public static List<TvListBean> getMenuItems(PlayBackActivity activity) {
+        return activity.menuItems;
     }
 
-    public static void setupLists(PlayBackActivity x0) {
-        x0.setupLists();
+    public static void setupLists(PlayBackActivity activity) {
+        activity.setupLists();
     }
 
-    public static void loadDates(PlayBackActivity x0) {
-        x0.loadDates();
+    public static void loadDates(PlayBackActivity activity) {
+        activity.loadDates();
     }
 
-    public static void loadContent(PlayBackActivity x0, String x1, int x2) {
-        x0.loadContent(x1, x2);
+    public static void loadContent(PlayBackActivity activity, String rid, int index) {
+        activity.loadContent(rid, index);
     }
 
-    public static DateMenuAdapter setDateAdapter(PlayBackActivity x0, DateMenuAdapter x1) {
-        x0.dateAdapter = x1;
-        return x1;
+    public static DateMenuAdapter setDateAdapter(PlayBackActivity activity, DateMenuAdapter dateAdapter) {
+        activity.dateAdapter = dateAdapter;
+        return dateAdapter;
     }
 
-    public static DateMenuAdapter getDateAdapter(PlayBackActivity x0) {
-        return x0.dateAdapter;
+    public static DateMenuAdapter getDateAdapter(PlayBackActivity activity) {
+        return activity.dateAdapter;
     }
 
-    public static GridView getDateGrid(PlayBackActivity x0) {
-        return x0.dateGrid;
+    public static GridView getDateGrid(PlayBackActivity activity) {
+        return activity.dateGrid;
     }
 
-    public static int getMenuPosition(PlayBackActivity x0) {
-        return x0.menuPosition;
+    public static int getMenuPosition(PlayBackActivity activity) {
+        return activity.menuPosition;
     }
 
-    public static int setMenuPosition(PlayBackActivity x0, int x1) {
-        x0.menuPosition = x1;
-        return x1;
+    public static int setMenuPosition(PlayBackActivity activity, int menuPosition) {
+        activity.menuPosition = menuPosition;
+        return menuPosition;
     }
 
-    public static ChannelMenuAdapter setLeftMenuAdapter(PlayBackActivity x0, ChannelMenuAdapter x1) {
-        x0.leftMenuAdapter = x1;
-        return x1;
+    public static ChannelMenuAdapter setLeftMenuAdapter(PlayBackActivity activity, ChannelMenuAdapter leftMenuAdapter) {
+        activity.leftMenuAdapter = leftMenuAdapter;
+        return leftMenuAdapter;
     }
 
-    public static ChannelMenuAdapter getLeftMenuAdapter(PlayBackActivity x0) {
-        return x0.leftMenuAdapter;
+    public static ChannelMenuAdapter getLeftMenuAdapter(PlayBackActivity activity) {
+        return activity.leftMenuAdapter;
     }
 
-    public static ListView getLeftMenuList(PlayBackActivity x0) {
-        return x0.leftMenuList;
+    public static ListView getLeftMenuList(PlayBackActivity activity) {
+        return activity.leftMenuList;
     }
 
-    public static ChannelListAdapter getMenuAdapter(PlayBackActivity x0) {
-        return x0.menuAdapter;
+    public static ChannelListAdapter getMenuAdapter(PlayBackActivity activity) {
+        return activity.menuAdapter;
     }
 
-    public static String setChannelName(PlayBackActivity x0, String x1) {
-        x0.channelName = x1;
-        return x1;
+    public static String setChannelName(PlayBackActivity activity, String channelName) {
+        activity.channelName = channelName;
+        return channelName;
     }
 
-    public static String getChannelName(PlayBackActivity x0) {
-        return x0.channelName;
+    public static String getChannelName(PlayBackActivity activity) {
+        return activity.channelName;
     }
 
-    public static List setChannelItems(PlayBackActivity x0, List x1) {
-        x0.channelItems = x1;
-        return x1;
+    public static List setChannelItems(PlayBackActivity activity, List channelItems) {
+        activity.channelItems = channelItems;
+        return channelItems;
     }
 
-    public static List getChannelItems(PlayBackActivity x0) {
-        return x0.channelItems;
+    public static List getChannelItems(PlayBackActivity activity) {
+        return activity.channelItems;
     }
 
-    public static void selectChannel(PlayBackActivity x0, int x1) {
-        x0.selectChannel(x1);
+    public static void selectChannel(PlayBackActivity activity, int position) {
+        activity.selectChannel(position);
     }
 
-    public static String getCurrentRid(PlayBackActivity x0) {
-        return x0.currentRid;
+    public static String getCurrentRid(PlayBackActivity activity) {
+        return activity.currentRid;
     }
 
-    public static HashMap getContentCache(PlayBackActivity x0) {
-        return x0.contentCache;
+    public static HashMap getContentCache(PlayBackActivity activity) {
+        return activity.contentCache;
     }
 
     public final void loadContent(String rid, int index) {

@@ -410,57 +410,57 @@ public class LiveBackActivity extends AppCompatActivity implements MediaPlayer.O
      * Static accessors for the listener and task classes constructed with this activity. Each
      * setter stores its value and returns it.
      */
-    public static int setTickCount(LiveBackActivity x0, int x1) {
-        x0.tickCount = x1;
-        return x1;
+    public static int setTickCount(LiveBackActivity activity, int tickCount) {
+        activity.tickCount = tickCount;
+        return tickCount;
     }
 
-    public static int incrementTickCount(LiveBackActivity x0) {
-        return ++x0.tickCount;
+    public static int incrementTickCount(LiveBackActivity activity) {
+        return ++activity.tickCount;
     }
 
-    public static int getHideDelaySeconds(LiveBackActivity x0) {
-        return x0.hideDelaySeconds;
+    public static int getHideDelaySeconds(LiveBackActivity activity) {
+        return activity.hideDelaySeconds;
     }
 
-    public static boolean isPrepared(LiveBackActivity x0) {
-        return x0.prepared;
+    public static boolean isPrepared(LiveBackActivity activity) {
+        return activity.prepared;
     }
 
-    public static boolean isBuffering(LiveBackActivity x0) {
-        return x0.buffering;
+    public static boolean isBuffering(LiveBackActivity activity) {
+        return activity.buffering;
     }
 
-    public static boolean isRunning(LiveBackActivity x0) {
-        return x0.running;
+    public static boolean isRunning(LiveBackActivity activity) {
+        return activity.running;
     }
 
-    public static int setCurrentPosition(LiveBackActivity x0, int x1) {
-        x0.mProgress = x1;
-        return x1;
+    public static int setCurrentPosition(LiveBackActivity activity, int mProgress) {
+        activity.mProgress = mProgress;
+        return mProgress;
     }
 
-    public static MediaPlayer getMediaPlayer(LiveBackActivity x0) {
-        return x0.mediaPlayer;
+    public static MediaPlayer getMediaPlayer(LiveBackActivity activity) {
+        return activity.mediaPlayer;
     }
 
-    public static TextView getBufferPrompt(LiveBackActivity x0) {
-        return x0.bufferPrompt;
+    public static TextView getBufferPrompt(LiveBackActivity activity) {
+        return activity.bufferPrompt;
     }
 
-    public static TextView getControlStartTime(LiveBackActivity x0) {
-        return x0.controlStartTime;
+    public static TextView getControlStartTime(LiveBackActivity activity) {
+        return activity.controlStartTime;
     }
 
-    public static SeekBar getSeekBar(LiveBackActivity x0) {
-        return x0.seekBar;
+    public static SeekBar getSeekBar(LiveBackActivity activity) {
+        return activity.seekBar;
     }
 
-    public static RelativeLayout getPlaybackControl(LiveBackActivity x0) {
-        return x0.playbackControl;
+    public static RelativeLayout getPlaybackControl(LiveBackActivity activity) {
+        return activity.playbackControl;
     }
 
-    public static void setControlsVisible(LiveBackActivity x0, boolean x1) {
-        x0.showControls(x1);
+    public static void setControlsVisible(LiveBackActivity activity, boolean show) {
+        activity.showControls(show);
     }
 }

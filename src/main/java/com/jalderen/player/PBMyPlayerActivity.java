@@ -1526,149 +1526,149 @@ public class PBMyPlayerActivity extends Activity implements MediaPlayer.OnBuffer
 	 * Static accessors for the listener, handler and task classes constructed with this activity. Each
 	 * setter stores its value and returns it.
 	 */
-	public static APlayerAndroid getAPlayer(PBMyPlayerActivity x0) {
-		return x0.aPlayer;
+	public static APlayerAndroid getAPlayer(PBMyPlayerActivity activity) {
+		return activity.aPlayer;
 	}
 
-	public static RelativeLayout getBigPauseContainer(PBMyPlayerActivity x0) {
-		return x0.bigPauseContainer;
+	public static RelativeLayout getBigPauseContainer(PBMyPlayerActivity activity) {
+		return activity.bigPauseContainer;
 	}
 
-	public static RelativeLayout getBufferLayout(PBMyPlayerActivity x0) {
-		return x0.bufferLayout;
+	public static RelativeLayout getBufferLayout(PBMyPlayerActivity activity) {
+		return activity.bufferLayout;
 	}
 
-	public static TextView getBufferPrompt(PBMyPlayerActivity x0) {
-		return x0.bufferPrompt;
+	public static TextView getBufferPrompt(PBMyPlayerActivity activity) {
+		return activity.bufferPrompt;
 	}
 
-	public static TextView getBufferPromptTop(PBMyPlayerActivity x0) {
-		return x0.bufferPromptTop;
+	public static TextView getBufferPromptTop(PBMyPlayerActivity activity) {
+		return activity.bufferPromptTop;
 	}
 
-	public static ContentListAdapter getContentAdapter(PBMyPlayerActivity x0) {
-		return x0.contentAdapter;
+	public static ContentListAdapter getContentAdapter(PBMyPlayerActivity activity) {
+		return activity.contentAdapter;
 	}
 
-	public static ListView getContentListView(PBMyPlayerActivity x0) {
-		return x0.contentList;
+	public static ListView getContentListView(PBMyPlayerActivity activity) {
+		return activity.contentList;
 	}
 
-	public static PlayerControls getControlBar(PBMyPlayerActivity x0) {
-		return x0.controlBar;
+	public static PlayerControls getControlBar(PBMyPlayerActivity activity) {
+		return activity.controlBar;
 	}
 
-	public static Handler getControlHandler(PBMyPlayerActivity x0) {
-		return x0.controlHandler;
+	public static Handler getControlHandler(PBMyPlayerActivity activity) {
+		return activity.controlHandler;
 	}
 
-	public static int getCurrentIndex(PBMyPlayerActivity x0) {
-		return x0.currentIndex;
+	public static int getCurrentIndex(PBMyPlayerActivity activity) {
+		return activity.currentIndex;
 	}
 
-	public static DateMenuAdapter getDateAdapter(PBMyPlayerActivity x0) {
-		return x0.dateAdapter;
+	public static DateMenuAdapter getDateAdapter(PBMyPlayerActivity activity) {
+		return activity.dateAdapter;
 	}
 
-	public static int getDateIndex(PBMyPlayerActivity x0) {
-		return x0.dateIndex;
+	public static int getDateIndex(PBMyPlayerActivity activity) {
+		return activity.dateIndex;
 	}
 
-	public static List<ItemModel.Data> getItemList(PBMyPlayerActivity x0) {
-		return x0.itemList;
+	public static List<ItemModel.Data> getItemList(PBMyPlayerActivity activity) {
+		return activity.itemList;
 	}
 
-	public static LinearLayout getListLayout(PBMyPlayerActivity x0) {
-		return x0.listLayout;
+	public static LinearLayout getListLayout(PBMyPlayerActivity activity) {
+		return activity.listLayout;
 	}
 
-	public static MediaPlayer getMediaPlayer(PBMyPlayerActivity x0) {
-		return x0.mMediaPlayer;
+	public static MediaPlayer getMediaPlayer(PBMyPlayerActivity activity) {
+		return activity.mMediaPlayer;
 	}
 
-	public static String getNowRid(PBMyPlayerActivity x0) {
-		return x0.nowRid;
+	public static String getNowRid(PBMyPlayerActivity activity) {
+		return activity.nowRid;
 	}
 
-	public static ProgramPicker getPopupWindow(PBMyPlayerActivity x0) {
-		return x0.popupWindow;
+	public static ProgramPicker getPopupWindow(PBMyPlayerActivity activity) {
+		return activity.popupWindow;
 	}
 
-	public static SurfaceView getSurfaceView(PBMyPlayerActivity x0) {
-		return x0.surfaceView;
+	public static SurfaceView getSurfaceView(PBMyPlayerActivity activity) {
+		return activity.surfaceView;
 	}
 
-	public static List<VodVideo> getVideoList(PBMyPlayerActivity x0) {
-		return x0.videoList;
+	public static List<VodVideo> getVideoList(PBMyPlayerActivity activity) {
+		return activity.videoList;
 	}
 
-	public static RelativeLayout getVodLoadAnim(PBMyPlayerActivity x0) {
-		return x0.vodLoadAnim;
+	public static RelativeLayout getVodLoadAnim(PBMyPlayerActivity activity) {
+		return activity.vodLoadAnim;
 	}
 
-	public static int setBackPressCount(PBMyPlayerActivity x0, int x1) {
-		x0.backPressCount = x1;
-		return x1;
+	public static int setBackPressCount(PBMyPlayerActivity activity, int backPressCount) {
+		activity.backPressCount = backPressCount;
+		return backPressCount;
 	}
 
-	public static ContentListAdapter setContentAdapter(PBMyPlayerActivity x0, ContentListAdapter x1) {
-		x0.contentAdapter = x1;
-		return x1;
+	public static ContentListAdapter setContentAdapter(PBMyPlayerActivity activity, ContentListAdapter contentAdapter) {
+		activity.contentAdapter = contentAdapter;
+		return contentAdapter;
 	}
 
-	public static int setCurrentIndex(PBMyPlayerActivity x0, int x1) {
-		x0.currentIndex = x1;
-		return x1;
+	public static int setCurrentIndex(PBMyPlayerActivity activity, int currentIndex) {
+		activity.currentIndex = currentIndex;
+		return currentIndex;
 	}
 
-	public static VodVideo setCurrentVideo(PBMyPlayerActivity x0, VodVideo x1) {
-		x0.currentVideo = x1;
-		return x1;
+	public static VodVideo setCurrentVideo(PBMyPlayerActivity activity, VodVideo currentVideo) {
+		activity.currentVideo = currentVideo;
+		return currentVideo;
 	}
 
-	public static List<ItemModel.Data> setItemList(PBMyPlayerActivity x0, List<ItemModel.Data> x1) {
-		x0.itemList = x1;
-		return x1;
+	public static List<ItemModel.Data> setItemList(PBMyPlayerActivity activity, List<ItemModel.Data> itemList) {
+		activity.itemList = itemList;
+		return itemList;
 	}
 
-	public static boolean setReady(PBMyPlayerActivity x0, boolean x1) {
-		x0.isReady = x1;
-		return x1;
+	public static boolean setReady(PBMyPlayerActivity activity, boolean isReady) {
+		activity.isReady = isReady;
+		return isReady;
 	}
 
-	public static void saveItemCache(PBMyPlayerActivity x0) {
-		x0.saveItemCache();
+	public static void saveItemCache(PBMyPlayerActivity activity) {
+		activity.saveItemCache();
 	}
 
-	public static void postRefresh(PBMyPlayerActivity x0) {
-		x0.postRefresh();
+	public static void postRefresh(PBMyPlayerActivity activity) {
+		activity.postRefresh();
 	}
 
-	public static void releaseAPlayer(PBMyPlayerActivity x0) {
-		x0.releaseAPlayer();
+	public static void releaseAPlayer(PBMyPlayerActivity activity) {
+		activity.releaseAPlayer();
 	}
 
-	public static void prepareCurrentVideo(PBMyPlayerActivity x0) {
-		x0.prepareCurrentVideo();
+	public static void prepareCurrentVideo(PBMyPlayerActivity activity) {
+		activity.prepareCurrentVideo();
 	}
 
-	public static void playUrl(PBMyPlayerActivity x0, String x1) {
-		x0.playUrl(x1);
+	public static void playUrl(PBMyPlayerActivity activity, String url) {
+		activity.playUrl(url);
 	}
 
-	public static void switchUrl(PBMyPlayerActivity x0, String x1) {
-		x0.switchUrl(x1);
+	public static void switchUrl(PBMyPlayerActivity activity, String url) {
+		activity.switchUrl(url);
 	}
 
-	public static void sendListVisibility(PBMyPlayerActivity x0, boolean x1) {
-		x0.sendListVisibility(x1);
+	public static void sendListVisibility(PBMyPlayerActivity activity, boolean visible) {
+		activity.sendListVisibility(visible);
 	}
 
-	public static void postControlVisibility(PBMyPlayerActivity x0, boolean x1) {
-		x0.postControlVisibility(x1);
+	public static void postControlVisibility(PBMyPlayerActivity activity, boolean visible) {
+		activity.postControlVisibility(visible);
 	}
 
-	public static void selectDate(PBMyPlayerActivity x0, String x1, int x2) {
-		x0.selectDate(x1, x2);
+	public static void selectDate(PBMyPlayerActivity activity, String ridstr, int index) {
+		activity.selectDate(ridstr, index);
 	}
 }
