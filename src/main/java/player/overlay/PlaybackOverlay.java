@@ -166,7 +166,7 @@ public class PlaybackOverlay extends CounterState implements View.OnKeyListener 
             indicatorText.setText(time);
             // This stores the minute gap between the shown time and now. setVisibility later
             // compares against it. It only updates while the bar is visible.
-            MyApplication.sportsCategoryIndex = minutesBetween(time, TimeUtils.getNowHourMinute());
+            MyApplication.lastTimeGap = minutesBetween(time, TimeUtils.getNowHourMinute());
         }
     }
 
@@ -186,34 +186,27 @@ public class PlaybackOverlay extends CounterState implements View.OnKeyListener 
     }
 
     /**
-     * timeOffset steps back one minute only when z is true and the offset is positive. Every other
-     * call steps forward one minute. The calendar moves with it.
+     * timeOffset steps back one minute only when back is true and the offset is positive. Every
+     * other call steps forward one minute. The calendar moves with it.
      */
-    public void stepMinute(boolean z) {
-        int i2 = z ? 1 : -1;
-        long j = this.timeOffset;
-        if (j <= 0 || i2 != 1) {
+    public void stepMinute(boolean back) {
+        if (this.timeOffset <= 0 || !back) {
             this.timeOffset += 60000;
             this.calendar.add(Calendar.MINUTE, 1);
         } else {
-            this.timeOffset = j - 60000;
+            this.timeOffset -= 60000;
             this.calendar.add(Calendar.MINUTE, -1);
         }
         updateTimeDisplay();
         // onKey only calls this when endTime > 0, which keeps this division finite. For example,
         // timeOffset 1,800,000 with endTime 3,600,000 gives 50.
-        float f2 = (float) this.timeOffset;
-        float f3 = (float) this.endTime;
-        this.progressPercent = (int) ((f2 / f3) * 100.0f);
+        this.progressPercent = (int) (((float) this.timeOffset / (float) this.endTime) * 100.0f);
         handler.sendEmptyMessage(3);
         updateProgress(this.progressPercent);
-        int i3 = this.progressPercent;
-        int i4 = this.mTotalTime;
-        if (i3 >= i4) {
-            this.progressPercent = i4;
+        if (this.progressPercent >= this.mTotalTime) {
+            this.progressPercent = this.mTotalTime;
         }
-        int i5 = this.progressPercent;
-        if (i5 <= 0) {
+        if (this.progressPercent <= 0) {
             this.progressPercent = 0;
         }
         // The seek timer is restarted on every step, so rapid presses schedule one ThumbTimerTask
@@ -278,12 +271,11 @@ public class PlaybackOverlay extends CounterState implements View.OnKeyListener 
             handler.sendEmptyMessage(2);
             try {
                 displayTime = indicatorText.getText().toString();
-                MyApplication.bufferingCount = minutesBetween(displayTime, TimeUtils.getNowHourMinute());
+                MyApplication.timeGap = minutesBetween(displayTime, TimeUtils.getNowHourMinute());
                 // When the new gap exceeds the stored one, the shown time moves forward by the
                 // difference. For example, a difference of 3 turns "20:00" into "20:03".
-                if (MyApplication.bufferingCount - MyApplication.sportsCategoryIndex > 0) {
-                    int i2 = MyApplication.bufferingCount - MyApplication.sportsCategoryIndex;
-                    String timer = addMinutes(displayTime, i2);
+                if (MyApplication.timeGap - MyApplication.lastTimeGap > 0) {
+                    String timer = addMinutes(displayTime, MyApplication.timeGap - MyApplication.lastTimeGap);
                     try {
                         SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.getDefault());
                         Date date = format.parse(timer);

@@ -111,11 +111,11 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 	public static int screenWidth = 0;
 	public static String timeMinus2 = "", timeMinus4 = "", timeMinus6 = "", timeNow = "";
 	public static String timePlus2 = "", timePlus4 = "", timePlus6 = "";
-	public static int bufferingCount = 0;
+	public static int timeGap = 0;
 	public static long timeShiftDuration = 0;
 
 
-	public static int sportsCategoryIndex = 0;
+	public static int lastTimeGap = 0;
 	public static int lastChannelIndex = 0;
 
 	public static String deviceMac="";
