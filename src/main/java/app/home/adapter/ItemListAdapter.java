@@ -21,7 +21,7 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 import com.calvemex.android.player.BaseVideoViewActivity14;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 import d.e.a.c.d.a.A;
 import d.e.a.g.g_2;
 import image.loader.ImageLoader;
@@ -113,10 +113,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Any holder that is neither a subtitle holder nor a grid holder is treated as a
             // three-image holder.
             ThreeImageViewHolder threeImageHolder = (ThreeImageViewHolder) holder;
-            b_2.ta(mContext)
+            Glide.with(mContext)
                     .load(itemData.getLogo())
-                    .a(imageOptions)
-                         .e(threeImageHolder.getCoverImage());
+                    .apply(imageOptions)
+                         .into(threeImageHolder.getCoverImage());
             setQualityBadge(threeImageHolder.getTopRightIcon(), itemData.getQuality());
             // Unlike the grid row, the score is always shown here, even when pf is empty.
             threeImageHolder.getScoreView().setText(itemData.getPf());

@@ -14,7 +14,7 @@ import com.calvemex.android.newhome.NewHomeStarActivity;
 import com.calvemex.android.newhome.model.GridTypeBean;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 import a.q.i.va;
 
 /**
@@ -62,11 +62,11 @@ public class TabSelectionListener extends va {
             NewHomeStarActivity.setSelectedTitleView(activity, list_tab_title);
             GridTypeBean gridTypeBean = (GridTypeBean) NewHomeStarActivity.getTabList(activity).get(position);
 
-            // Reselecting the last tab takes a different b_2 call than switching to a new tab.
+            // Reselecting the last tab takes a different Glide call than switching to a new tab.
             if (NewHomeStarActivity.getLastTabPosition(activity) == position) {
-                b_2.ta(activity.getApplicationContext()).cF();
+                Glide.with(activity.getApplicationContext()).resumeRequests();
             } else {
-                b_2.ta(activity.getApplicationContext()).bF();
+                Glide.with(activity.getApplicationContext()).pauseRequests();
             }
             if (NewHomeStarActivity.getTabIndicators(activity) != null) {
                 // The indicator is shown only for the selected tab, and only if its isclass is 1.

@@ -2,7 +2,7 @@ package app.home.content;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class HomeScrollListener extends RecyclerView.OnScrollListener {
     public final HomeFragment fragment;
@@ -17,10 +17,10 @@ public class HomeScrollListener extends RecyclerView.OnScrollListener {
         // no activity.
         if (newState == 0) {
             if (fragment.getActivity() != null) {
-                b_2.a(fragment.getActivity()).cF();
+                Glide.with(fragment.getActivity()).resumeRequests();
             }
         } else if (fragment.getActivity() != null) {
-            b_2.a(fragment.getActivity()).bF();
+            Glide.with(fragment.getActivity()).pauseRequests();
         }
     }
 }

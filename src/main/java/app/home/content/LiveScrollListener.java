@@ -2,7 +2,7 @@ package app.home.content;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 public class LiveScrollListener extends RecyclerView.OnScrollListener {
     public final HomeContentFragment fragment;
@@ -18,11 +18,11 @@ public class LiveScrollListener extends RecyclerView.OnScrollListener {
         // do nothing.
         switch (newState) {
             case 0:
-                b_2.a(HomeContentFragment.getHostActivity(fragment)).cF();
+                Glide.with(HomeContentFragment.getHostActivity(fragment)).resumeRequests();
                 return;
             case 1:
             case 2:
-                b_2.a(HomeContentFragment.getHostActivity(fragment)).bF();
+                Glide.with(HomeContentFragment.getHostActivity(fragment)).pauseRequests();
                 return;
         }
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.calvemex.android.model.TvListBean;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public class ChannelMenuAdapter extends BaseAdapter {
             channelMenuViewHolder.name.setTextColor(mContext.getResources().getColorStateList(R.drawable.left_color_selector));
         }
         // Load the channel logo into the item's icon
-        b_2.ta(mContext).load(tvBean.getIco()).e(channelMenuViewHolder.logo);
+        Glide.with(mContext).load(tvBean.getIco()).into(channelMenuViewHolder.logo);
         // The name is set on every bind, so recycled rows always show the current channel.
         channelMenuViewHolder.name.setText(tvBean.getName());
         return convertView;

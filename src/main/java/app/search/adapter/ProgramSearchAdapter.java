@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.calvemex.android.model.SearchResModel_Speech;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.Glide;
+import com.bumptech.glide.Glide;
 import d.e.a.Priority;
 import d.e.a.c.b.DiskCacheStrategy;
 import d.e.a.c.c.GlideUrl;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ev.player.model.VodProgram;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 import d.e.a.c.b.s;
 import d.e.a.g.g_2;
 
@@ -71,7 +71,7 @@ public class SearchProgramAdapter extends BaseListAdapter<VodProgram> {
         }
 
 
-        b_2.ta(mContext).load(program.getLogo()).a(requestOptions).e(holder.image);
+        Glide.with(mContext).load(program.getLogo()).apply(requestOptions).into(holder.image);
         // Needs both language and title type non-null. Otherwise the label is hidden so a recycled
         // row does not keep the previous item's text.
         if (program.getLanguagenew() != null && program.getTitletype() != null){

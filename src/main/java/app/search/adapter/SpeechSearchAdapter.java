@@ -16,7 +16,7 @@ import com.calvemex.android.model.SearchResModel_Speech.ResProgram;
 import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 import d.e.a.c.b.s;
 import d.e.a.c.c.m;
 import d.e.a.c.c.q;
@@ -133,7 +133,7 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
             imageObj = resUrl;
         }
 
-        b_2.ta(mContext).Ya(imageObj).a(requestOptions).e(holder.image);
+        Glide.with(mContext).load(imageObj).apply(requestOptions).into(holder.image);
     }
 
     @Override

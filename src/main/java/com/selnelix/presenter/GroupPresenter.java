@@ -13,8 +13,8 @@ import com.selnelix.model.Group;
 import com.selnelix.model.Team;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
-import d.e.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds a Group into its name plus one freshly inflated row per team.
@@ -61,10 +61,10 @@ public class GroupPresenter extends Ga {
                 } else {
                     teamFlag.clearColorFilter(); // 恢复原色
                 }
-                ((n) b_2.ta(viewHolder.view.getContext())
+                ((RequestBuilder) Glide.with(viewHolder.view.getContext())
                      .load(team.getFlagUrl())
-                     .Jg(R.drawable.selnelix_ic_launcher_foreground))
-                     .e(teamFlag);
+                     .placeholder(R.drawable.selnelix_ic_launcher_foreground))
+                     .into(teamFlag);
             }
 
             teamsContainer.addView(teamView);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.selnelix.model.HistoryItem;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -68,9 +68,9 @@ public class HistoryPresenter extends Ga {
                 // Clearing for other teams keeps a white tint from an earlier bind off this view.
                 homeLogo.clearColorFilter(); // 恢复原色
             }
-            b_2.ta(view.getContext())
+            Glide.with(view.getContext())
                  .load(historyItem.getHomeTeamLogo())
-                 .e(homeLogo);
+                 .into(homeLogo);
         }
         
         // 设置客队图标
@@ -81,9 +81,9 @@ public class HistoryPresenter extends Ga {
             } else {
                 awayLogo.clearColorFilter(); // 恢复原色
             }
-            b_2.ta(view.getContext())
+            Glide.with(view.getContext())
                  .load(historyItem.getAwayTeamLogo())
-                 .e(awayLogo);
+                 .into(awayLogo);
         }
         
         // 设置比分

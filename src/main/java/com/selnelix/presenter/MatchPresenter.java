@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.selnelix.model.Match;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
-import d.e.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -136,21 +136,21 @@ public class MatchPresenter extends Ga {
             flagBView.clearColorFilter(); // 恢复原色
         }
         if (flagAView != null) {
-            ((n) b_2.ta(view.getContext())
+            ((RequestBuilder) Glide.with(view.getContext())
                  .load(match.getFlagA())
-                 .Jg(R.drawable.selnelix_ic_launcher_foreground))
-                 .e(flagAView);
+                 .placeholder(R.drawable.selnelix_ic_launcher_foreground))
+                 .into(flagAView);
         }
         if (flagBView != null) {
-            ((n) b_2.ta(view.getContext())
+            ((RequestBuilder) Glide.with(view.getContext())
                  .load(match.getFlagB())
-                 .Jg(R.drawable.selnelix_ic_launcher_foreground))
-                 .e(flagBView);
+                 .placeholder(R.drawable.selnelix_ic_launcher_foreground))
+                 .into(flagBView);
         }
         if (channelLogoView != null) {
-            b_2.ta(view.getContext())
+            Glide.with(view.getContext())
                  .load(match.getChannelLogo())
-                 .e(channelLogoView);
+                 .into(channelLogoView);
         }
 
     // 订阅状态视图（当前未使用）

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.selnelix.model.Player;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
-import d.e.a.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds a Player card; the three TextViews are assumed present, while both ImageViews are
@@ -43,15 +43,15 @@ public class PlayerPresenter extends Ga {
         ImageView photoView = view.findViewById(R.id.player_photo);
         ImageView teamFlagView = view.findViewById(R.id.player_team_flag);
         if (photoView != null) {
-            ((n) b_2.ta(view.getContext())
+            ((RequestBuilder) Glide.with(view.getContext())
                  .load(player.getPhotoUrl())
-                 .Jg(R.drawable.selnelix_shape_player_photo))
-                 .e(photoView);
+                 .placeholder(R.drawable.selnelix_shape_player_photo))
+                 .into(photoView);
         }
         if (teamFlagView != null) {
-            b_2.ta(view.getContext())
+            Glide.with(view.getContext())
                  .load(player.getFlagUrl())
-                 .e(teamFlagView);
+                 .into(teamFlagView);
         }
     }
 

@@ -18,8 +18,8 @@ import com.yby.v12.venus.tv.R;
 
 import app.worldcup.subscribe.SubscriptionManager;
 import d.d.a.a.q;
-import d.e.a.Glide;
-import d.e.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -101,7 +101,7 @@ public class ScheduleGroupPresenter extends Presenter {
             }
             ((RequestBuilder) Glide.with(row.getContext())
                     .load(match.getFlagA())
-                    .Jg(R.drawable.selnelix_ic_launcher_foreground))
+                    .placeholder(R.drawable.selnelix_ic_launcher_foreground))
                     .into(flagAImage);
         }
 
@@ -114,7 +114,7 @@ public class ScheduleGroupPresenter extends Presenter {
             }
             ((RequestBuilder) Glide.with(row.getContext())
                     .load(match.getFlagB())
-                    .Jg(R.drawable.selnelix_ic_launcher_foreground))
+                    .placeholder(R.drawable.selnelix_ic_launcher_foreground))
                     .into(flagBImage);
         }
         

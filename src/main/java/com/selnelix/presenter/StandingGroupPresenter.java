@@ -13,8 +13,8 @@ import com.selnelix.model.StandingGroup;
 import com.selnelix.model.StandingItem;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.Glide;
-import d.e.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class StandingGroupPresenter extends Presenter {
             }
             ((RequestBuilder) Glide.with(row.getContext())
                     .load(item.getFlagUrl())
-                    .Jg(R.drawable.selnelix_ic_launcher_foreground))
+                    .placeholder(R.drawable.selnelix_ic_launcher_foreground))
                     .into(flagImage);
         }
     }

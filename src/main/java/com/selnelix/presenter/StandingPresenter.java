@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.selnelix.model.StandingItem;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.Glide;
-import d.e.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds a single StandingItem to one standing row. It sets the same fields as
@@ -50,7 +50,7 @@ public class StandingPresenter extends Presenter {
              // Load flag using Glide
              ((RequestBuilder) Glide.with(view.getContext())
                     .load(standingItem.getFlagUrl())
-                    .Jg(R.drawable.selnelix_ic_launcher_foreground))
+                    .placeholder(R.drawable.selnelix_ic_launcher_foreground))
                     .into(flagImage);
         }
     }

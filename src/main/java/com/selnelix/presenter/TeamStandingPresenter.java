@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.selnelix.model.TeamStanding;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.Glide;
-import d.e.a.RequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 /**
  * Binds a TeamStanding: rank, name, goals with optional penalty goals, and an optional flag.
@@ -47,7 +47,7 @@ public class TeamStandingPresenter extends Presenter {
         if (flagImage != null) {
              ((RequestBuilder) Glide.with(view.getContext())
                     .load(standingItem.getFlagUrl())
-                    .Jg(R.drawable.selnelix_ic_launcher_foreground))
+                    .placeholder(R.drawable.selnelix_ic_launcher_foreground))
                     .into(flagImage);
         }
     }

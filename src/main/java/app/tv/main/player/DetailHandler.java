@@ -16,7 +16,7 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 import com.kk.taurus.playerbase.entity.ContentInfo;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Help menu. Each entry opens HelpDetailActivity with an int "type" extra.
@@ -35,9 +35,9 @@ public class HelpActivity extends AppCompatActivity implements View.OnClickListe
         // Builds with this package name load server_qrcode_hx and pass exit_qrcode_hx. All others
         // load server_qrcode alone.
         if("com.yby.v12.star.tv".equals(getPackageName())){
-            b_2.a(this).load(AppConfig.server_qrcode_hx).Jg(R.drawable.exit_qrcode_hx).e(imgChannel);
+            Glide.with(this).load(AppConfig.server_qrcode_hx).placeholder(R.drawable.exit_qrcode_hx).into(imgChannel);
         }else {
-            b_2.a(this).load(AppConfig.server_qrcode).e(imgChannel);
+            Glide.with(this).load(AppConfig.server_qrcode).into(imgChannel);
         }
     }
 

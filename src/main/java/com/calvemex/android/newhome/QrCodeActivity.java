@@ -14,7 +14,7 @@ import com.yby.v12.venus.tv.R;
 import app.dns.AppConfig;
 import app.home.callbacks.QrCodeImageCallback;
 import app.home.callbacks.QrCodeInfoCallback;
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 import d.p.a.h.g_2;
 import d.p.a.h.j_2;
 
@@ -96,11 +96,11 @@ public class QrCodeActivity extends AppCompatActivity {
         // With no configured URL the bundled drawable is shown. The same drawable is the error
         // image when a remote load fails.
         if (TextUtils.isEmpty(down_qrCode_url)) {
-            b_2.a(this).a(R.drawable.app_down_qrcode).e(downQrcodeImage);
+            Glide.with(this).load(R.drawable.app_down_qrcode).into(downQrcodeImage);
         } else {
             // The appended timestamp makes the URL differ on every load.
-            b_2.a(this).load(down_qrCode_url+"?time="+System.currentTimeMillis()).error((int) R.drawable.app_down_qrcode)
-                    .e(downQrcodeImage);
+            Glide.with(this).load(down_qrCode_url+"?time="+System.currentTimeMillis()).error((int) R.drawable.app_down_qrcode)
+                    .into(downQrcodeImage);
         }
 
         /**

@@ -15,7 +15,7 @@ import com.calvemex.android.activity.SettingActivity;
 import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Top menu of shortcuts. The service QR image also works as an overlay that the keys below
@@ -62,9 +62,9 @@ public class TopMenuActivity extends AppCompatActivity implements View.OnClickLi
                     serviceImage.setVisibility(View.VISIBLE);
                     // This package uses its own image URL and also passes a local drawable.
                     if ("com.yby.v12.star.tv".equals(getPackageName())) {
-                        b_2.a(this).load(AppConfig.server_qrcode_big_hx).Jg(R.drawable.img_custom_service_hx).e(serviceImage);
+                        Glide.with(this).load(AppConfig.server_qrcode_big_hx).placeholder(R.drawable.img_custom_service_hx).into(serviceImage);
                     } else {
-                        b_2.a(this).load(AppConfig.server_qrcode_big).e(serviceImage);
+                        Glide.with(this).load(AppConfig.server_qrcode_big).into(serviceImage);
                     }
                 }
                 break;

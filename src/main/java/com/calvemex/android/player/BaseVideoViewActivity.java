@@ -79,7 +79,7 @@ import app.player.cover.SwitchingLoadingCover;
 import app.vod.tv.player.group.ReceiverGroupManager;
 import app.vod.tv.player.util.ScreenUtil;
 
-import d.e.a.Glide;
+import com.bumptech.glide.Glide;
 import d.e.a.c.b.DiskCacheStrategy;
 import d.e.a.g.RequestOptions;
 import d.i.c.Gson;
@@ -162,7 +162,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements  View.On
         // The alternate package loads its own QR image with its own placeholder. All others use
         // glideOptions.
         if("com.yby.v12.star.tv".equals(getPackageName())){
-            Glide.with(getBaseContext()).load(AppConfig.server_qrcode_hx).Jg(R.drawable.exit_qrcode_hx).into(service_qr_icon);
+            Glide.with(getBaseContext()).load(AppConfig.server_qrcode_hx).placeholder(R.drawable.exit_qrcode_hx).into(service_qr_icon);
         }else {
             Glide.with(getBaseContext()).load(AppConfig.server_qrcode).apply(glideOptions).into(service_qr_icon);
         }

@@ -34,7 +34,7 @@ import com.selnelix.ui.MatchDetailActivity;
 import com.yby.v12.venus.tv.R;
 
 import app.codec.util.StatLogger;
-import d.e.a.b_2;
+import com.bumptech.glide.Glide;
 import d.i.c.p;
 import app.tv.core.home.app.support.BroadcastConfig;
 import app.tv.core.listener.PlayerEvents;
@@ -426,13 +426,13 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 		homeTeamName.setText(match.homeTeamName);
 		awayTeamName.setText(match.awayTeamName);
 
-		b_2.t(activity)
+		Glide.with(activity)
 				.load(match.homeTeamLogo)
-				.e(homeLogo);
+				.into(homeLogo);
 
-		b_2.t(activity)
+		Glide.with(activity)
 				.load(match.awayTeamLogo)
-				.e(awayLogo);
+				.into(awayLogo);
 
 		btnClose.setOnClickListener(v -> {
 			SubscriptionManager.getInstance().markNotified(match.matchId);
