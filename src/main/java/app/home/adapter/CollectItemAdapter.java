@@ -19,7 +19,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.calvemex.android.newhome.model.ItemEntryBean;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.c.d.a.A;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.dns.AppConfig;
 
 import java.util.List;
@@ -50,7 +50,7 @@ class CollectItemAdapter extends BaseAdapter {
                 .qH()
                 .Pc(true);
         // bitmapTransform 为静态方法，返回的选项只包含该变换
-        imageOptions = imageOptions.apply(RequestOptions.bitmapTransform(new A(15)));
+        imageOptions = imageOptions.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
 
     }
 

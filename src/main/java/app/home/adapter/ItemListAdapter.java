@@ -22,8 +22,8 @@ import com.calvemex.android.player.BaseVideoViewActivity14;
 import com.yby.v12.venus.tv.R;
 
 import com.bumptech.glide.Glide;
-import d.e.a.c.d.a.A;
-import d.e.a.g.g_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import image.loader.ImageLoader;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context mContext;
 
 
-    private g_2 imageOptions;
+    private RequestOptions imageOptions;
 
     private ItemActionListener mListener;
     private int mBorderColorRes;
@@ -176,11 +176,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mContext = context;
         this.mListener = listener;
         this.mBorderColorRes = borderColorRes;
-        g_2 requestOptions = new g_2()
+        RequestOptions requestOptions = new RequestOptions()
                 .Jg(R.drawable.pic_loading )
                 .error(R.drawable.pic_loading )
                 .qH().Pc(true);
-        imageOptions = requestOptions.a(g_2.b(new A(15)));
+        imageOptions = requestOptions.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
     }
 
 

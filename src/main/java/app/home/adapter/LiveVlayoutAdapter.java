@@ -15,10 +15,10 @@ import com.yby.v12.venus.tv.R;
 
 import d.a.a.a.b_2;
 import d.a.a.a.c_2;
-import d.e.a.c.b.s;
-import d.e.a.c.d.a.A;
-import d.e.a.g.g_2;
-import d.e.a.i_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 
@@ -28,8 +28,8 @@ public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
     public int mCount = 0;
     public c_2 layoutHelper;
     public VirtualLayoutManager.d_2 layoutParams;
-    public g_2 imageOptions;
-    public g_2 priorityImageOptions;
+    public RequestOptions imageOptions;
+    public RequestOptions priorityImageOptions;
 
 
     public LiveVlayoutAdapter(Context context, c_2 layoutHelper, ArrayList<HomeDataBean.ListBean> list, int count, int itemHeight) {
@@ -42,21 +42,21 @@ public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
         this.mCount = count;
         this.layoutParams = layoutParams;
 
-        g_2 logoUrl = new g_2()
+        RequestOptions logoUrl = new RequestOptions()
                 .Jg(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
-                .a(s.DATA);
-        imageOptions = logoUrl.a(g_2.b(new A(15)));
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
+        imageOptions = logoUrl.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
 
-        g_2 logo = new g_2()
+        RequestOptions logo = new RequestOptions()
                 .Jg(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
-                .a(i_2.HIGH)
-                .a(s.DATA)
-                .Ig(Integer.MIN_VALUE);
-        priorityImageOptions = logo.a(g_2.b(new A(15)));
+                .priority(Priority.HIGH)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .override(Integer.MIN_VALUE);
+        priorityImageOptions = logo.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
     }
 
     @Override

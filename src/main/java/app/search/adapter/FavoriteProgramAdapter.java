@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.ev.player.model.VodProgram;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.c.b.s;
-import d.e.a.g.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import image.loader.ImageLoader;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
 public class FavoriteProgramAdapter extends BaseListAdapter<VodProgram> {
 
 
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
 
     public FavoriteProgramAdapter(Context context, List<VodProgram> items) {
         super(context, items);
@@ -96,11 +96,11 @@ public class FavoriteProgramAdapter extends BaseListAdapter<VodProgram> {
      * Built once in the constructor and shared by every row's image load.
      */
     public final void initImageOptions() {
-        requestOptions = new g_2()
+        requestOptions = new RequestOptions()
                 .Jg(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
-                .a(s.DATA);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
     public final void initViews(FavoriteViewHolder holder, View convertView) {

@@ -16,12 +16,12 @@ import com.calvemex.android.model.SearchResModel_Speech;
 import com.yby.v12.venus.tv.R;
 
 import com.bumptech.glide.Glide;
-import d.e.a.Priority;
-import d.e.a.c.b.DiskCacheStrategy;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import d.e.a.c.c.GlideUrl;
 import d.e.a.c.c.LazyHeaders;
-import d.e.a.c.d.a.A;
-import d.e.a.g.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.dns.AppConfig;
 
@@ -39,7 +39,7 @@ public class ProgramSearchAdapter extends BaseListAdapter<SearchResModel_Speech.
     public ProgramSearchAdapter(Context context, List<SearchResModel_Speech.ResProgram> items) {
         super(context, items);
         RequestOptions options = new RequestOptions().Jg(R.drawable.no_pic).error(R.drawable.no_pic).qH().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).override(Integer.MIN_VALUE);
-        requestOptions = options.apply(RequestOptions.bitmapTransform(new A(15)));
+        requestOptions = options.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
         selectedBackground=R.drawable.boader_white;
     }
 

@@ -12,8 +12,8 @@ import com.ev.player.model.VodProgram;
 import com.yby.v12.venus.tv.R;
 
 import com.bumptech.glide.Glide;
-import d.e.a.c.b.s;
-import d.e.a.g.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -23,16 +23,16 @@ import java.util.List;
  */
 public class SearchProgramAdapter extends BaseListAdapter<VodProgram> {
 
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
 
     public SearchProgramAdapter(Context context, List<VodProgram> items) {
         super(context, items);
         // Built once and reused for every row's image request.
-        requestOptions = new g_2()
+        requestOptions = new RequestOptions()
                 .Jg(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
-                .a(s.DATA);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
     @SuppressLint("NewApi")

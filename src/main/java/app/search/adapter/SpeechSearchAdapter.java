@@ -17,10 +17,10 @@ import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
 import com.bumptech.glide.Glide;
-import d.e.a.c.b.s;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import d.e.a.c.c.m;
 import d.e.a.c.c.q;
-import d.e.a.g.g_2;
+import com.bumptech.glide.request.RequestOptions;
 import d.f.a.a.n;
 
 import java.util.List;
@@ -30,17 +30,17 @@ import java.util.List;
  */
 public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
 
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
     public int highlightedPosition = -1; // 高亮位置
     public int highlightBackground = R.drawable.boader_white;
 
     public SpeechSearchAdapter(Context context, List<ResProgram> items) {
         super(context, items);
-        requestOptions = new g_2()
+        requestOptions = new RequestOptions()
                 .Jg(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
-                .a(s.DATA);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
     }
 

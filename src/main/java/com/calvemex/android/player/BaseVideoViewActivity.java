@@ -80,8 +80,8 @@ import app.vod.tv.player.group.ReceiverGroupManager;
 import app.vod.tv.player.util.ScreenUtil;
 
 import com.bumptech.glide.Glide;
-import d.e.a.c.b.DiskCacheStrategy;
-import d.e.a.g.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import d.i.c.Gson;
 import d.i.c.JsonObject;
 

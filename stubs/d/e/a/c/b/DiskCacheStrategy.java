@@ -1,8 +1,0 @@
-/* Stand-in for the minified image loader's DiskCacheStrategy: stands for
-   com.bumptech.glide.load.engine.DiskCacheStrategy of the same name. */
-package d.e.a.c.b;
-
-public enum DiskCacheStrategy {
-    NONE,
-    DATA
-}
