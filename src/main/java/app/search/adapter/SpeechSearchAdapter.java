@@ -18,8 +18,8 @@ import com.yby.v12.venus.tv.R;
 import app.dns.AppConfig;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import d.e.a.c.c.m;
-import d.e.a.c.c.q;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
 import com.bumptech.glide.request.RequestOptions;
 import d.f.a.a.n;
 
@@ -114,17 +114,17 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
         }
 
         String url = program.getL();
-        m resUrl = null;
+        GlideUrl resUrl = null;
         Object imageObj = url;
 
         //使用IP直链图片
         String host = url == null ? null : Uri.parse(url).getHost();
         if (url != null && !TextUtils.isEmpty(AppConfig.resolvedHosts.get(host))) {
             String realUrl = url.replace(host, AppConfig.resolvedHosts.get(host)).replace("https://", "http://");
-            q.a_2 builder = new q.a_2();
+            LazyHeaders.Builder builder = new LazyHeaders.Builder();
             builder.addHeader("host", host);
-            q build = builder.build();
-            resUrl = new m(realUrl, build);
+            LazyHeaders build = builder.build();
+            resUrl = new GlideUrl(realUrl, build);
         }
 
         AppConfig.logStep("IMAGE:" + host + "," + resUrl);
