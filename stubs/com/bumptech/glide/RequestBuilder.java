@@ -51,7 +51,7 @@ public class RequestBuilder {
     }
 
     public RequestBuilder placeholder(int resourceId) {
-        options.Jg(resourceId);
+        options.placeholder(resourceId);
         return this;
     }
 

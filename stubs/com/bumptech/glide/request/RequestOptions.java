@@ -1,7 +1,6 @@
 /* Stand-in for Glide's RequestOptions (not served as a jar): placeholder, error drawable, override size
-   and rounded corners that a load uses. The code calls some members by their minified names
-   (Jg = placeholder, Pc = skipMemoryCache, pH and qH). No cache is kept, so the cache settings and the
-   priority are only recorded. */
+   and rounded corners that a load uses. The code calls two members by their minified names (pH and
+   qH). No cache is kept, so the cache settings and the priority are only recorded. */
 package com.bumptech.glide.request;
 
 import com.bumptech.glide.Priority;
@@ -29,8 +28,7 @@ public class RequestOptions {
         return options;
     }
 
-    /** placeholder(int). */
-    public RequestOptions Jg(int resourceId) {
+    public RequestOptions placeholder(int resourceId) {
         placeholderId = resourceId;
         return this;
     }
@@ -50,8 +48,7 @@ public class RequestOptions {
         return this;
     }
 
-    /** skipMemoryCache(boolean). */
-    public RequestOptions Pc(boolean skip) {
+    public RequestOptions skipMemoryCache(boolean skip) {
         skipMemoryCache = skip;
         return this;
     }

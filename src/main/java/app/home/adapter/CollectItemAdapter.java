@@ -45,10 +45,10 @@ class CollectItemAdapter extends BaseAdapter {
 
 
         imageOptions = new RequestOptions()
-                .Jg(R.drawable.pic_loading)
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
-                .Pc(true);
+                .skipMemoryCache(true);
         // bitmapTransform 为静态方法，返回的选项只包含该变换
         imageOptions = imageOptions.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
 

@@ -177,9 +177,9 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mListener = listener;
         this.mBorderColorRes = borderColorRes;
         RequestOptions requestOptions = new RequestOptions()
-                .Jg(R.drawable.pic_loading )
+                .placeholder(R.drawable.pic_loading )
                 .error(R.drawable.pic_loading )
-                .qH().Pc(true);
+                .qH().skipMemoryCache(true);
         imageOptions = requestOptions.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
     }
 

@@ -43,14 +43,14 @@ public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
         this.layoutParams = layoutParams;
 
         RequestOptions logoUrl = new RequestOptions()
-                .Jg(R.drawable.pic_loading)
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
                 .diskCacheStrategy(DiskCacheStrategy.DATA);
         imageOptions = logoUrl.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
 
         RequestOptions logo = new RequestOptions()
-                .Jg(R.drawable.pic_loading)
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
                 .priority(Priority.HIGH)

@@ -68,12 +68,12 @@ public class PosterListAdapter extends RecyclerView.Adapter<PosterListAdapter.Po
         // Every request with these options is resized to 200 x 265 dp, converted to pixels for
         // this context.
         imageOptions = new RequestOptions()
-                .Jg(R.drawable.pic_loading)
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .pH()
                 .override(DimensionUtils.dpToPx(mContext,200),DimensionUtils.dpToPx(mContext,265))
-                .Jg(R.drawable.transport);
-        imageOptions = imageOptions.Pc(true);
+                .placeholder(R.drawable.transport);
+        imageOptions = imageOptions.skipMemoryCache(true);
     }
 
     /**

@@ -97,7 +97,7 @@ public class FavoriteProgramAdapter extends BaseListAdapter<VodProgram> {
      */
     public final void initImageOptions() {
         requestOptions = new RequestOptions()
-                .Jg(R.drawable.pic_loading)
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
                 .diskCacheStrategy(DiskCacheStrategy.DATA);

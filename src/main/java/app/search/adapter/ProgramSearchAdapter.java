@@ -38,7 +38,7 @@ public class ProgramSearchAdapter extends BaseListAdapter<SearchResModel_Speech.
 
     public ProgramSearchAdapter(Context context, List<SearchResModel_Speech.ResProgram> items) {
         super(context, items);
-        RequestOptions options = new RequestOptions().Jg(R.drawable.no_pic).error(R.drawable.no_pic).qH().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).override(Integer.MIN_VALUE);
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.no_pic).error(R.drawable.no_pic).qH().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).override(Integer.MIN_VALUE);
         requestOptions = options.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
         selectedBackground=R.drawable.boader_white;
     }

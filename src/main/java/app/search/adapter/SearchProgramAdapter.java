@@ -29,7 +29,7 @@ public class SearchProgramAdapter extends BaseListAdapter<VodProgram> {
         super(context, items);
         // Built once and reused for every row's image request.
         requestOptions = new RequestOptions()
-                .Jg(R.drawable.pic_loading)
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
                 .diskCacheStrategy(DiskCacheStrategy.DATA);

@@ -37,7 +37,7 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
     public SpeechSearchAdapter(Context context, List<ResProgram> items) {
         super(context, items);
         requestOptions = new RequestOptions()
-                .Jg(R.drawable.pic_loading)
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
                 .diskCacheStrategy(DiskCacheStrategy.DATA);

@@ -30,9 +30,9 @@ public class Vod1Adapter extends Presenter {
     public Context mContext;
 
     public RequestOptions requestOptions = new RequestOptions()
-            .Jg(R.drawable.no_pic)
+            .placeholder(R.drawable.no_pic)
             .error(R.drawable.no_pic)
-            .Jg(R.drawable.transport)
+            .placeholder(R.drawable.transport)
             .pH();
 
     @Override

@@ -35,9 +35,9 @@ public class Vod2Adapter extends Presenter {
      * presenter is constructed, through the application instance.
      */
     public RequestOptions requestOptions = new RequestOptions()
-            .Jg(R.drawable.no_pic)
+            .placeholder(R.drawable.no_pic)
             .error(R.drawable.no_pic)
-            .Jg(R.drawable.transport)
+            .placeholder(R.drawable.transport)
             .override(DimensionUtils.dpToPx(MyApplication.getInstance(), 279.0F), DimensionUtils.dpToPx(MyApplication.getInstance(), 155.0F))
             .pH();
 

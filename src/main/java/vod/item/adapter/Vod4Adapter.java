@@ -34,7 +34,7 @@ public class Vod4Adapter extends Presenter {
      * fixed at 178x260 dp and converted to pixels once, when this presenter is constructed.
      */
     public RequestOptions requestOptions = new RequestOptions()
-            .Jg(R.drawable.transport)
+            .placeholder(R.drawable.transport)
             .override(DimensionUtils.dpToPx(MyApplication.getInstance(), 178.0F), DimensionUtils.dpToPx(MyApplication.getInstance(), 260.0F))
             .pH();
 

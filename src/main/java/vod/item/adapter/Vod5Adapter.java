@@ -34,7 +34,7 @@ public class Vod5Adapter extends Presenter {
      * once, at construction, through the application instance.
      */
     public RequestOptions requestOptions = new RequestOptions()
-            .Jg(R.drawable.transport)
+            .placeholder(R.drawable.transport)
             .override(DimensionUtils.dpToPx(MyApplication.getInstance(), 380.0F), DimensionUtils.dpToPx(MyApplication.getInstance(), 190.0F))
             .pH();
 

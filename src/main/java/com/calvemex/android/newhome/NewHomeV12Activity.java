@@ -110,8 +110,8 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
     public ProgressBar loadingBar;
     public ImageView topDirectUpView;
     public RequestOptions imageOptions = new RequestOptions()
-            .Jg(R.drawable.exit_qrcode)
-            .Pc(true)
+            .placeholder(R.drawable.exit_qrcode)
+            .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(R.drawable.exit_qrcode)
             .qH();

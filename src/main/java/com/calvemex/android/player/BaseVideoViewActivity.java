@@ -647,8 +647,8 @@ public class BaseVideoViewActivity extends AppCompatActivity implements  View.On
      * image.
      */
     public RequestOptions glideOptions = (RequestOptions) new RequestOptions()
-            .Jg(R.drawable.help_qrcode)
-            .Pc(true)
+            .placeholder(R.drawable.help_qrcode)
+            .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(R.drawable.help_qrcode).qH();
 
