@@ -21,9 +21,9 @@ import com.calvemex.android.player.BaseVideoViewActivity;
 import com.calvemex.android.player.BaseVideoViewActivity14;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
-import d.e.a.c.d.a.A;
-import d.e.a.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import image.loader.ImageLoader;
 
 import java.util.List;
@@ -41,7 +41,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private Context mContext;
 
 
-    private g_2 imageOptions;
+    private RequestOptions imageOptions;
 
     private ItemActionListener mListener;
     private int mBorderColorRes;
@@ -113,10 +113,10 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Any holder that is neither a subtitle holder nor a grid holder is treated as a
             // three-image holder.
             ThreeImageViewHolder threeImageHolder = (ThreeImageViewHolder) holder;
-            b_2.ta(mContext)
+            Glide.with(mContext)
                     .load(itemData.getLogo())
-                    .a(imageOptions)
-                         .e(threeImageHolder.getCoverImage());
+                    .apply(imageOptions)
+                         .into(threeImageHolder.getCoverImage());
             setQualityBadge(threeImageHolder.getTopRightIcon(), itemData.getQuality());
             // Unlike the grid row, the score is always shown here, even when pf is empty.
             threeImageHolder.getScoreView().setText(itemData.getPf());
@@ -176,11 +176,11 @@ public class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.mContext = context;
         this.mListener = listener;
         this.mBorderColorRes = borderColorRes;
-        g_2 requestOptions = new g_2()
-                .Jg(R.drawable.pic_loading )
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.drawable.pic_loading )
                 .error(R.drawable.pic_loading )
-                .qH().Pc(true);
-        imageOptions = requestOptions.a(g_2.b(new A(15)));
+                .qH().skipMemoryCache(true);
+        imageOptions = requestOptions.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
     }
 
 

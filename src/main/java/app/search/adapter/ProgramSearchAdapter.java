@@ -15,13 +15,13 @@ import android.widget.TextView;
 import com.calvemex.android.model.SearchResModel_Speech;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.Glide;
-import d.e.a.Priority;
-import d.e.a.c.b.DiskCacheStrategy;
-import d.e.a.c.c.GlideUrl;
-import d.e.a.c.c.LazyHeaders;
-import d.e.a.c.d.a.A;
-import d.e.a.g.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.dns.AppConfig;
 
@@ -38,8 +38,8 @@ public class ProgramSearchAdapter extends BaseListAdapter<SearchResModel_Speech.
 
     public ProgramSearchAdapter(Context context, List<SearchResModel_Speech.ResProgram> items) {
         super(context, items);
-        RequestOptions options = new RequestOptions().Jg(R.drawable.no_pic).error(R.drawable.no_pic).qH().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).override(Integer.MIN_VALUE);
-        requestOptions = options.apply(RequestOptions.bitmapTransform(new A(15)));
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.no_pic).error(R.drawable.no_pic).qH().priority(Priority.HIGH).diskCacheStrategy(DiskCacheStrategy.DATA).override(Integer.MIN_VALUE);
+        requestOptions = options.apply(RequestOptions.bitmapTransform(new RoundedCorners(15)));
         selectedBackground=R.drawable.boader_white;
     }
 

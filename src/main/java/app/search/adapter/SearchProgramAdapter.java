@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.ev.player.model.VodProgram;
 import com.yby.v12.venus.tv.R;
 
-import d.e.a.b_2;
-import d.e.a.c.b.s;
-import d.e.a.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -23,16 +23,16 @@ import java.util.List;
  */
 public class SearchProgramAdapter extends BaseListAdapter<VodProgram> {
 
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
 
     public SearchProgramAdapter(Context context, List<VodProgram> items) {
         super(context, items);
         // Built once and reused for every row's image request.
-        requestOptions = new g_2()
-                .Jg(R.drawable.pic_loading)
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
-                .a(s.DATA);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
     @SuppressLint("NewApi")
@@ -71,7 +71,7 @@ public class SearchProgramAdapter extends BaseListAdapter<VodProgram> {
         }
 
 
-        b_2.ta(mContext).load(program.getLogo()).a(requestOptions).e(holder.image);
+        Glide.with(mContext).load(program.getLogo()).apply(requestOptions).into(holder.image);
         // Needs both language and title type non-null. Otherwise the label is hidden so a recycled
         // row does not keep the previous item's text.
         if (program.getLanguagenew() != null && program.getTitletype() != null){

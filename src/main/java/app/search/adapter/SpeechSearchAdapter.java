@@ -16,11 +16,11 @@ import com.calvemex.android.model.SearchResModel_Speech.ResProgram;
 import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
-import d.e.a.b_2;
-import d.e.a.c.b.s;
-import d.e.a.c.c.m;
-import d.e.a.c.c.q;
-import d.e.a.g.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.request.RequestOptions;
 import d.f.a.a.n;
 
 import java.util.List;
@@ -30,17 +30,17 @@ import java.util.List;
  */
 public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
 
-    public g_2 requestOptions;
+    public RequestOptions requestOptions;
     public int highlightedPosition = -1; // 高亮位置
     public int highlightBackground = R.drawable.boader_white;
 
     public SpeechSearchAdapter(Context context, List<ResProgram> items) {
         super(context, items);
-        requestOptions = new g_2()
-                .Jg(R.drawable.pic_loading)
+        requestOptions = new RequestOptions()
+                .placeholder(R.drawable.pic_loading)
                 .error(R.drawable.pic_loading)
                 .qH()
-                .a(s.DATA);
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
     }
 
@@ -114,17 +114,17 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
         }
 
         String url = program.getL();
-        m resUrl = null;
+        GlideUrl resUrl = null;
         Object imageObj = url;
 
         //使用IP直链图片
         String host = url == null ? null : Uri.parse(url).getHost();
         if (url != null && !TextUtils.isEmpty(AppConfig.resolvedHosts.get(host))) {
             String realUrl = url.replace(host, AppConfig.resolvedHosts.get(host)).replace("https://", "http://");
-            q.a_2 builder = new q.a_2();
+            LazyHeaders.Builder builder = new LazyHeaders.Builder();
             builder.addHeader("host", host);
-            q build = builder.build();
-            resUrl = new m(realUrl, build);
+            LazyHeaders build = builder.build();
+            resUrl = new GlideUrl(realUrl, build);
         }
 
         AppConfig.logStep("IMAGE:" + host + "," + resUrl);
@@ -133,7 +133,7 @@ public class SpeechSearchAdapter extends BaseListAdapter<ResProgram> {
             imageObj = resUrl;
         }
 
-        b_2.ta(mContext).Ya(imageObj).a(requestOptions).e(holder.image);
+        Glide.with(mContext).load(imageObj).apply(requestOptions).into(holder.image);
     }
 
     @Override

@@ -79,9 +79,9 @@ import app.player.cover.SwitchingLoadingCover;
 import app.vod.tv.player.group.ReceiverGroupManager;
 import app.vod.tv.player.util.ScreenUtil;
 
-import d.e.a.Glide;
-import d.e.a.c.b.DiskCacheStrategy;
-import d.e.a.g.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -162,7 +162,7 @@ public class BaseVideoViewActivity extends AppCompatActivity implements  View.On
         // The alternate package loads its own QR image with its own placeholder. All others use
         // glideOptions.
         if("com.yby.v12.star.tv".equals(getPackageName())){
-            Glide.with(getBaseContext()).load(AppConfig.server_qrcode_hx).Jg(R.drawable.exit_qrcode_hx).into(service_qr_icon);
+            Glide.with(getBaseContext()).load(AppConfig.server_qrcode_hx).placeholder(R.drawable.exit_qrcode_hx).into(service_qr_icon);
         }else {
             Glide.with(getBaseContext()).load(AppConfig.server_qrcode).apply(glideOptions).into(service_qr_icon);
         }
@@ -647,8 +647,8 @@ public class BaseVideoViewActivity extends AppCompatActivity implements  View.On
      * image.
      */
     public RequestOptions glideOptions = (RequestOptions) new RequestOptions()
-            .Jg(R.drawable.help_qrcode)
-            .Pc(true)
+            .placeholder(R.drawable.help_qrcode)
+            .skipMemoryCache(true)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(R.drawable.help_qrcode).qH();
 
