@@ -3,13 +3,13 @@ package app.home.callbacks;
 import com.calvemex.android.newhome.NewHomeStarActivity;
 
 import app.util.PrefsStore;
-import d.p.a.b.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import h.N;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /** 请求成功后保存数据，并按需刷新页面 */
-public class SaveResponseCallback extends c_2 {
+public class SaveResponseCallback extends StringCallback {
 
     private final NewHomeStarActivity activity;
     // 数据所属的位置
@@ -26,7 +26,7 @@ public class SaveResponseCallback extends c_2 {
     }
 
     @Override
-    public void onError(f_2 call, N response, Exception exception) {
+    public void onError(Call call, Response response, Exception exception) {
         super.onError(call, response, exception);
         // Message 12 is sent after the base error handling. Nothing is saved, and the loaded flag
         // stays unset.
@@ -34,7 +34,7 @@ public class SaveResponseCallback extends c_2 {
     }
 
     @Override
-    public void onSuccess(String responseData, f_2 call, N response) {
+    public void onSuccess(String responseData, Call call, Response response) {
         // 标记该位置已加载
         activity.getLoadedFlags(activity).put(position, true);
         PrefsStore.put(activity, savePath, responseData);

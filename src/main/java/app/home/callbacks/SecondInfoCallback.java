@@ -14,15 +14,15 @@ import app.dns.AppConfig;
 import app.util.common.AesCipher;
 import app.util.common.Md5Utils;
 import com.google.gson.Gson;
-import d.p.a.b.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import h.N;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.util.List;
 
 // 解密并解析二级页数据，按结果向主页 Handler 发送消息
-public class SecondInfoCallback extends c_2 {
+public class SecondInfoCallback extends StringCallback {
 
     private final NewHomeStarActivity activity;
     private final int infoKey;
@@ -33,7 +33,7 @@ public class SecondInfoCallback extends c_2 {
     }
 
     @Override
-    public void onError(f_2 call, N response, Exception exception) {
+    public void onError(Call call, Response response, Exception exception) {
         // "100001", "100002" and "100003" tell the handler which path failed: request error, empty
         // body, or decrypt and parse failure.
         super.onError(call, response, exception);
@@ -45,7 +45,7 @@ public class SecondInfoCallback extends c_2 {
     }
 
     @Override
-    public void onSuccess(String responseData, f_2 call, N response) {
+    public void onSuccess(String responseData, Call call, Response response) {
         try {
             if (!StrUtil.isEmpty(responseData)) {
                 // Characters 8 to 23 of the key text, 16 in total, form the decrypt key.

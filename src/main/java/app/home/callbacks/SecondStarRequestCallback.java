@@ -10,16 +10,16 @@ import app.util.common.AesCipher;
 import app.util.common.Md5Utils;
 import d.f.a.a.n;
 import d.j.c.k_2;
-import d.p.a.b.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import h.N;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Callback for one right-panel page request. notifyUser decides whether a failure is shown or the
  * same page is requested again.
  */
-public class SecondStarRequestCallback extends c_2 {
+public class SecondStarRequestCallback extends StringCallback {
     public final NewSecondStarActivity activity;
     public final String requestTag;
     public final boolean notifyUser;
@@ -40,7 +40,7 @@ public class SecondStarRequestCallback extends c_2 {
     }
 
     @Override
-    public void onError(f_2 call, N response, Exception e) {
+    public void onError(Call call, Response response, Exception e) {
         super.onError(call, response, e);
 
         // When notifyUser is false, an error reloads the same pageIndex and pageType instead of
@@ -59,7 +59,7 @@ public class SecondStarRequestCallback extends c_2 {
     }
 
     @Override
-    public void onSuccess(String result, f_2 call, N response) {
+    public void onSuccess(String result, Call call, Response response) {
         try {
             // A reply whose tag no longer matches the activity's current tag is dropped, so an
             // older request cannot overwrite a newer page. Message 102 is sent only while the tag

@@ -9,13 +9,16 @@ import app.dns.AppConfig;
 import com.calvemex.android.model.Main_model;
 import com.calvemex.android.newhome.NewSecondStarActivity;
 
-import h.N;
+import com.lzy.okgo.callback.StringCallback;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * Handles the second-level response for one class id. The primary host is tried first, then the
  * second_page_aws host once.
  */
-public class SecondLevelCallback extends d.p.a.b.c_2 {
+public class SecondLevelCallback extends StringCallback {
 
     public final CategoryRowPresenter presenter;
     public final int classId;
@@ -30,7 +33,7 @@ public class SecondLevelCallback extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void onError(h.f_2 httpCall, N httpResponse2, Exception exc) {
+    public void onError(Call httpCall, Response httpResponse2, Exception exc) {
         super.onError(httpCall, httpResponse2, exc);
         // Only one retry happens. The fallback request carries usedAwsUrl true, so a second
         // failure is only logged.
@@ -42,7 +45,7 @@ public class SecondLevelCallback extends d.p.a.b.c_2 {
     }
 
     @Override
-    public void onSuccess(String s, h.f_2 httpCall, N httpResponse2) {
+    public void onSuccess(String s, Call httpCall, Response httpResponse2) {
         try {
             // An empty body does nothing: nothing is cached, there is no retry, and no activity
             // starts.

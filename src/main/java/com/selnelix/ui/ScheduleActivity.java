@@ -38,10 +38,10 @@ import com.selnelix.response.TeamsResponse;
 import com.yby.v12.venus.tv.R;
 
 import com.google.gson.Gson;
-import d.p.a.b.c_2;
+import com.lzy.okgo.callback.StringCallback;
 
-import h.N;
-import h.f_2;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -441,9 +441,9 @@ public class ScheduleActivity extends FragmentActivity {
     }
 
     private void loadScheduleData() {
-        d.p.a.a_2.get(AppConfig.world_all_schedule).a(new c_2() {
+        d.p.a.a_2.get(AppConfig.world_all_schedule).a(new StringCallback() {
             @Override
-            public void onSuccess(String responseText, f_2 call, N response) {
+            public void onSuccess(String responseText, Call call, Response response) {
                 // A response for a tab no longer shown is dropped and not cached. The spinner is
                 // left to the current tab's own load.
                 if (currentTabId != R.id.tab_schedule) return;
@@ -470,7 +470,7 @@ public class ScheduleActivity extends FragmentActivity {
                 }
             }
             @Override
-            public void onError(f_2 call, N response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 if (loadingProgress != null) loadingProgress.setVisibility(View.GONE);
             }
         });
@@ -674,9 +674,9 @@ public class ScheduleActivity extends FragmentActivity {
     }
 
     private void loadStandingsData() {
-        d.p.a.a_2.get(AppConfig.world_standing_list).a(new c_2() {
+        d.p.a.a_2.get(AppConfig.world_standing_list).a(new StringCallback() {
             @Override
-            public void onSuccess(String responseText, f_2 call, N response) {
+            public void onSuccess(String responseText, Call call, Response response) {
                 if (currentTabId != R.id.tab_standings) return;
                 try {
                     byte[] decoded = android.util.Base64.decode(responseText.getBytes(), android.util.Base64.NO_WRAP);
@@ -699,16 +699,16 @@ public class ScheduleActivity extends FragmentActivity {
                 }
             }
             @Override
-            public void onError(f_2 call, N response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                  if (loadingProgress != null) loadingProgress.setVisibility(View.GONE);
             }
         });
     }
 
     private void loadPlayersData() {
-        d.p.a.a_2.get(AppConfig.world_goals_list).a(new c_2() {
+        d.p.a.a_2.get(AppConfig.world_goals_list).a(new StringCallback() {
             @Override
-            public void onSuccess(String responseText, f_2 call, N response) {
+            public void onSuccess(String responseText, Call call, Response response) {
                 if (currentTabId != R.id.tab_players) return;
                 try {
                     byte[] decoded = android.util.Base64.decode(responseText.getBytes(), android.util.Base64.NO_WRAP);
@@ -727,16 +727,16 @@ public class ScheduleActivity extends FragmentActivity {
                 }
             }
             @Override
-            public void onError(f_2 call, N response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 if (loadingProgress != null) loadingProgress.setVisibility(View.GONE);
             }
         });
     }
 
     private void loadTeamsData() {
-        d.p.a.a_2.get(AppConfig.world_teams_list).a(new c_2() {
+        d.p.a.a_2.get(AppConfig.world_teams_list).a(new StringCallback() {
             @Override
-            public void onSuccess(String responseText, f_2 call, N response) {
+            public void onSuccess(String responseText, Call call, Response response) {
                 if (currentTabId != R.id.tab_teams) return;
                 try {
                     byte[] decoded = android.util.Base64.decode(responseText.getBytes(), android.util.Base64.NO_WRAP);
@@ -755,7 +755,7 @@ public class ScheduleActivity extends FragmentActivity {
                 }
             }
             @Override
-            public void onError(f_2 call, N response, Exception e) {
+            public void onError(Call call, Response response, Exception e) {
                 if (loadingProgress != null) loadingProgress.setVisibility(View.GONE);
             }
         });
