@@ -11,7 +11,7 @@ import app.dns.AppConfig;
 import app.util.JsonUtils;
 import app.util.PrefsStore;
 
-import d.p.a.a_2;
+import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
@@ -104,7 +104,7 @@ public class SelectItemLoader implements Runnable {
                     }
                     // The callback stores the body under the same key, so the next run takes the
                     // cache branch above.
-                    a_2.get(url).a(new DetailCacheCallback(this, cacheKey));
+                    OkGo.get(url).execute(new DetailCacheCallback(this, cacheKey));
                     return;
                 }
         }

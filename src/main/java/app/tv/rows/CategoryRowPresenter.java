@@ -14,6 +14,8 @@ import app.dns.AppConfig;
 import app.util.DimensionUtils;
 import cn.dolit.utils.common.Debuger;
 
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
 import com.yby.v12.venus.tv.R;
 
 import java.util.Locale;
@@ -93,7 +95,7 @@ public class CategoryRowPresenter extends BaseListRowPresenter {
 
     public final void loadSecondLevel(int classId, String levelName, boolean usedAwsUrl) {
         // The file name is retryCount_classId_locale.txt. For example, retryCount 2, class 15 and
-        // "ja_JP" give "2_15_ja_JP.txt". The same name is also passed to request.Rb.
+        // "ja_JP" give "2_15_ja_JP.txt". The same name is also passed to request.tag.
         String sid = new StringBuffer()
                 .append(AppConfig.retryCount).append("_")
                 .append(classId).append("_")
@@ -109,9 +111,9 @@ public class CategoryRowPresenter extends BaseListRowPresenter {
         if (!AppConfig.isHttpUrl(segment)) {
             return;
         }
-        d.p.a.h.g_2 request = d.p.a.a_2.get(segment);
-        request.Rb(sid);
-        ((d.p.a.h.h_2) request).a(new SecondLevelCallback(this,classId, levelName, usedAwsUrl));
+        BaseRequest request = OkGo.get(segment);
+        request.tag(sid);
+        request.execute(new SecondLevelCallback(this,classId, levelName, usedAwsUrl));
     }
 
 

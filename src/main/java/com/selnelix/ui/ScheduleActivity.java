@@ -38,6 +38,7 @@ import com.selnelix.response.TeamsResponse;
 import com.yby.v12.venus.tv.R;
 
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 
 import okhttp3.Call;
@@ -441,7 +442,7 @@ public class ScheduleActivity extends FragmentActivity {
     }
 
     private void loadScheduleData() {
-        d.p.a.a_2.get(AppConfig.world_all_schedule).a(new StringCallback() {
+        OkGo.get(AppConfig.world_all_schedule).execute(new StringCallback() {
             @Override
             public void onSuccess(String responseText, Call call, Response response) {
                 // A response for a tab no longer shown is dropped and not cached. The spinner is
@@ -674,7 +675,7 @@ public class ScheduleActivity extends FragmentActivity {
     }
 
     private void loadStandingsData() {
-        d.p.a.a_2.get(AppConfig.world_standing_list).a(new StringCallback() {
+        OkGo.get(AppConfig.world_standing_list).execute(new StringCallback() {
             @Override
             public void onSuccess(String responseText, Call call, Response response) {
                 if (currentTabId != R.id.tab_standings) return;
@@ -706,7 +707,7 @@ public class ScheduleActivity extends FragmentActivity {
     }
 
     private void loadPlayersData() {
-        d.p.a.a_2.get(AppConfig.world_goals_list).a(new StringCallback() {
+        OkGo.get(AppConfig.world_goals_list).execute(new StringCallback() {
             @Override
             public void onSuccess(String responseText, Call call, Response response) {
                 if (currentTabId != R.id.tab_players) return;
@@ -734,7 +735,7 @@ public class ScheduleActivity extends FragmentActivity {
     }
 
     private void loadTeamsData() {
-        d.p.a.a_2.get(AppConfig.world_teams_list).a(new StringCallback() {
+        OkGo.get(AppConfig.world_teams_list).execute(new StringCallback() {
             @Override
             public void onSuccess(String responseText, Call call, Response response) {
                 if (currentTabId != R.id.tab_teams) return;

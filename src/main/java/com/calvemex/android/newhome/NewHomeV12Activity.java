@@ -68,9 +68,8 @@ import com.jalderen.PlayBackActivity;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yby.v12.venus.tv.R;
 
-import d.p.a.a_2;
-import d.p.a.h.g_2;
-import d.p.a.h.h_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
 
 import player.overlay.prefs.LocalPrefs;
 
@@ -301,9 +300,9 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
             vodUrl = vodUrl.replace(host, AppConfig.resolvedHosts.get(host));
             vodUrl = vodUrl.replace("https://", "http://");
         }
-        g_2 httpRequest = a_2.get(vodUrl);
-        httpRequest.R("host", host);
-        ((h_2) httpRequest).a(new DomainServerCallback(this, host));
+        BaseRequest httpRequest = OkGo.get(vodUrl);
+        httpRequest.headers("host", host);
+        httpRequest.execute(new DomainServerCallback(this, host));
     }
 
     /**
@@ -377,9 +376,9 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
         AppConfig.logStep("step_click: Get Second Data Url " + url);
         if (!AppConfig.isHttpUrl(url))
             return;
-        g_2 httpRequest = a_2.get(url);
-        httpRequest.Rb(fileName);
-        ((h_2) httpRequest).a(new SecondDataCallback(this, contentId, isAws));
+        BaseRequest httpRequest = OkGo.get(url);
+        httpRequest.tag(fileName);
+        httpRequest.execute(new SecondDataCallback(this, contentId, isAws));
     }
 
     public ArrayObjectAdapter getPresenterAdapter() {
@@ -397,7 +396,7 @@ public class NewHomeV12Activity extends BaseActivity implements HomeContentFragm
         }
 
         // 发起异步请求获取推荐数据
-        a_2.get(url).a(new RecommendDataCallback(this));
+        OkGo.get(url).execute(new RecommendDataCallback(this));
     }
 
     private class MessageHandler extends Handler {

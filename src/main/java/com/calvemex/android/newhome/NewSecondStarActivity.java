@@ -38,9 +38,8 @@ import com.google.gson.JsonObject;
 import app.dns.AppConfig;
 import app.dns.Requests;
 import app.dns.RequestParams;
-import d.p.a.a_2;
-import d.p.a.h.g_2;
-import d.p.a.h.h_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
 import app.home.callbacks.SecondStarItemSelectListener;
 import app.home.callbacks.SecondItemRemoveListener;
 import app.home.callbacks.SecondDataTypeToken;
@@ -623,12 +622,12 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
      */
     public final void loadRightData(int classid, int pindex, boolean getMore) {
         // 先取消之前的请求
-        if (!StrUtil.isEmpty(cacheFileName)) a_2.getInstance().Tb(cacheFileName);
+        if (!StrUtil.isEmpty(cacheFileName)) OkGo.getInstance().cancelTag(cacheFileName);
         loadingAnim.setVisibility(View.VISIBLE);
         // The name joins retryCount, the activity's classId and the left position with
         // underscores, e.g. retryCount 2, classId 7, pindex 3 gives "2_7_3.txt". The classid
         // argument never enters the name and only travels to the callback. The field is set before
-        // the URL check below, so the next call passes this name to Tb even when this route is
+        // the URL check below, so the next call passes this name to cancelTag even when this route is
         // rejected.
         cacheFileName = AppConfig.retryCount + "_" + this.classId + "_" + pindex + ".txt";
         String route = AppConfig.second_right + cacheFileName;
@@ -637,9 +636,9 @@ public class NewSecondStarActivity extends Activity implements View.OnFocusChang
         }
         AppConfig.logStep("step: second right " + route);
         if (!AppConfig.isHttpUrl(route)) return;
-        g_2 request = a_2.get(route);
-        request.Rb(cacheFileName);
-        ((h_2) request).a(new SecondStarRequestCallback(this, cacheFileName, getMore, pindex, classid));
+        BaseRequest request = OkGo.get(route);
+        request.tag(cacheFileName);
+        request.execute(new SecondStarRequestCallback(this, cacheFileName, getMore, pindex, classid));
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.dns.AppConfig;
 import app.home.callbacks.QrCodeImageCallback;
 import app.home.callbacks.QrCodeInfoCallback;
 import d.e.a.b_2;
-import d.p.a.h.g_2;
-import d.p.a.h.j_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
 
 /**
  * Shows a download QR code and the bound mobile's details. The callbacks get this activity and
@@ -83,9 +83,9 @@ public class QrCodeActivity extends AppCompatActivity {
         // text.
         if (AppConfig.isHttpUrl(api)) {
             String api_url = api;
-            g_2 request = d.p.a.a_2.mf(api_url);
-            request.b("mac", AppConfig.DeviceInfo.macAddress, new boolean[0]);
-            ((j_2) request).a(new QrCodeInfoCallback(this));
+            BaseRequest request = OkGo.post(api_url);
+            request.params("mac", AppConfig.DeviceInfo.macAddress, new boolean[0]);
+            request.execute(new QrCodeInfoCallback(this));
         }
     }
 

@@ -10,8 +10,8 @@ import com.yby.v12.venus.tv.R;
 
 import app.dns.AppConfig;
 import app.home.callbacks.BindMobileInfoCallback;
-import d.p.a.h.g_2;
-import d.p.a.h.h_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
 
 /**
  * Shows only the bound mobile's details, with no QR codes. The callback writes them through the
@@ -50,10 +50,10 @@ public class ShowBindMobileInfoActivity extends AppCompatActivity {
         AppConfig.logStep("step:info start " + api);
         if (AppConfig.isHttpUrl(api)) {
             String url = api;
-            g_2 request = d.p.a.a_2.get(url);
+            BaseRequest request = OkGo.get(url);
             // The device MAC address is the only parameter sent.
-            request.b("mac", AppConfig.DeviceInfo.macAddress, new boolean[0]);
-            ((h_2) request).a(new BindMobileInfoCallback(this));
+            request.params("mac", AppConfig.DeviceInfo.macAddress, new boolean[0]);
+            request.execute(new BindMobileInfoCallback(this));
         }
     }
 

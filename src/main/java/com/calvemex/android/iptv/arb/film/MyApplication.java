@@ -36,6 +36,8 @@ import com.yby.v12.venus.tv.R;
 import app.codec.util.StatLogger;
 import d.e.a.b_2;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.BaseRequest;
 import app.tv.core.home.app.support.BroadcastConfig;
 import app.tv.core.listener.PlayerEvents;
 import app.tv.core.startup.PlaybackController;
@@ -158,9 +160,9 @@ public class MyApplication extends MultiDexApplication implements Application.Ac
 
 	// 获取ip
 	public final void getIp() {
-		d.p.a.h.g_2 request = d.p.a.a_2.get(AppConfig.ipLookupUrl);
+		BaseRequest request = OkGo.get(AppConfig.ipLookupUrl);
 		request.fd(3500L);
-		((d.p.a.h.h_2) request).a(new QueryCallback(this));
+		request.execute(new QueryCallback(this));
 	}
 
 	public static void initJni(){
