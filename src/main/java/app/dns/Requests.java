@@ -10,6 +10,7 @@ import d.c.a.e.c_2;
 import com.lzy.okgo.request.GetRequest;
 
 import okhttp3.Call;
+import okhttp3.Dns;
 import okhttp3.Headers;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -35,7 +36,7 @@ public class Requests {
         if(useSign) {
             builder.dns(new SignInterceptor());
         } else {
-            builder.dns(h.t.ofc);
+            builder.dns(Dns.SYSTEM);
         }
         builder.connectTimeout(6000, TimeUnit.MILLISECONDS);
         OkHttpClient client = builder.build();

@@ -43,8 +43,8 @@ import d.i.a.b.ra;
 import d.j.c.k_2;
 import d.q.a.n.d_2;
 
-import h.F;
-import h.t;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -505,12 +505,12 @@ public class NewPBMyPlayerActivity extends Activity {
 
         AppConfig.logStep("step now play: " + url + ",dns=" + usesDns);
 
-        F.a_2 builder = new F.a_2();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The SignInterceptor resolver is used only when isHostResolvable found an entry for the host;
-        // otherwise t.Afc is used.
-        builder.a(usesDns ? new SignInterceptor() : t.Afc);
-        builder.c(6L, TimeUnit.SECONDS);
-        F okHttpClient = builder.build();
+        // otherwise Dns.SYSTEM is used.
+        builder.dns(usesDns ? new SignInterceptor() : Dns.SYSTEM);
+        builder.connectTimeout(6L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClient = builder.build();
         d.i.a.b.f.a.b dataSourceFactory = new d.i.a.b.f.a.b(okHttpClient);
         ra mediaItem = ra.x(Uri.parse(url));
 
