@@ -1,4 +1,4 @@
-/* Stand-in for vlayout's VirtualLayoutManager (not served as a jar): a vertical LinearLayoutManager for the RecyclerView stand-in, with its item LayoutParams (d_2). */
+/* Stand-in for vlayout's VirtualLayoutManager (not served as a jar): a vertical LinearLayoutManager for the RecyclerView stand-in, with its item LayoutParams. */
 package com.alibaba.android.vlayout;
 
 import android.content.Context;
@@ -13,13 +13,13 @@ public class VirtualLayoutManager extends LinearLayoutManager {
     }
 
     /** Item layout params: a width and height with margins. */
-    public static class d_2 extends ViewGroup.MarginLayoutParams {
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
 
-        public d_2(int width, int height) {
+        public LayoutParams(int width, int height) {
             super(width, height);
         }
 
-        public d_2(ViewGroup.MarginLayoutParams source) {
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
             super(source);
         }
     }

@@ -8,26 +8,26 @@ import android.widget.TextView;
 
 import com.yby.v12.venus.tv.R;
 
-import d.a.a.a.b_2;
-import d.a.a.a.c_2;
-import d.a.a.a.b.k_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Always exactly one item with view type 0, whose title is a fixed string resource.
  */
-public class ClassifyHeaderAdapter extends b_2.a_2<LiveViewHolder> {
+public class ClassifyHeaderAdapter extends DelegateAdapter.Adapter<LiveViewHolder> {
 
     public Context mContext;
-    public c_2 presenter;
+    public LayoutHelper presenter;
 
     public ClassifyHeaderAdapter(Context context) {
         mContext = context;
         // One presenter instance is made here and returned by every jA call.
-        presenter = new k_2();
+        presenter = new SingleLayoutHelper();
     }
 
     @Override
-    public c_2 jA() {
+    public LayoutHelper onCreateLayoutHelper() {
         return presenter;
     }
 
@@ -50,7 +50,7 @@ public class ClassifyHeaderAdapter extends b_2.a_2<LiveViewHolder> {
     }
 
     @Override
-    public void a(LiveViewHolder holder, int position, int position2) {
+    public void onBindViewHolderWithOffset(LiveViewHolder holder, int position, int position2) {
         View view = holder.itemView;
         TextView title = view.findViewById(R.id.tv_subtitle);
 

@@ -13,8 +13,8 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.veldavia.http.model.HomeDataBean;
 import com.yby.v12.venus.tv.R;
 
-import d.a.a.a.b_2;
-import d.a.a.a.c_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -22,21 +22,21 @@ import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 
-public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
+public class LiveVlayoutAdapter extends DelegateAdapter.Adapter<LiveViewHolder> {
 
     public Context mContext;
     public int mCount = 0;
-    public c_2 layoutHelper;
-    public VirtualLayoutManager.d_2 layoutParams;
+    public LayoutHelper layoutHelper;
+    public VirtualLayoutManager.LayoutParams layoutParams;
     public RequestOptions imageOptions;
     public RequestOptions priorityImageOptions;
 
 
-    public LiveVlayoutAdapter(Context context, c_2 layoutHelper, ArrayList<HomeDataBean.ListBean> list, int count, int itemHeight) {
-        this(context, layoutHelper, list, count, new VirtualLayoutManager.d_2(-1, itemHeight));
+    public LiveVlayoutAdapter(Context context, LayoutHelper layoutHelper, ArrayList<HomeDataBean.ListBean> list, int count, int itemHeight) {
+        this(context, layoutHelper, list, count, new VirtualLayoutManager.LayoutParams(-1, itemHeight));
     }
 
-    public LiveVlayoutAdapter(Context context, c_2 layoutHelper, ArrayList<HomeDataBean.ListBean> list, int count, VirtualLayoutManager.d_2 layoutParams) {
+    public LiveVlayoutAdapter(Context context, LayoutHelper layoutHelper, ArrayList<HomeDataBean.ListBean> list, int count, VirtualLayoutManager.LayoutParams layoutParams) {
         this.mContext = context;
         this.layoutHelper = layoutHelper;
         this.mCount = count;
@@ -60,7 +60,7 @@ public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
     }
 
     @Override
-    public void a(LiveViewHolder liveViewHolder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(LiveViewHolder liveViewHolder, int position, int offsetTotal) {
         ImageView iv_big_img = liveViewHolder.itemView.findViewById(R.id.iv_big_img);
         TextView tv_mv_title = liveViewHolder.itemView.findViewById(R.id.tv_mv_title);
         // Items come from HomeFragment.firstRowItems, not from the constructor's list. mCount must
@@ -93,7 +93,7 @@ public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
 
 
     @Override
-    public c_2 jA() {
+    public LayoutHelper onCreateLayoutHelper() {
         return this.layoutHelper;
     }
 
@@ -101,7 +101,7 @@ public class LiveVlayoutAdapter extends b_2.a_2<LiveViewHolder> {
     @Override
     public void onBindViewHolder(LiveViewHolder holder, int position) {
         // A new params object is built on each bind, so no two holders share one instance.
-        holder.itemView.setLayoutParams(new VirtualLayoutManager.d_2(this.layoutParams));
+        holder.itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(this.layoutParams));
     }
 
     @Override

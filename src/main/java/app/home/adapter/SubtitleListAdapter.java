@@ -9,25 +9,25 @@ import android.widget.TextView;
 import app.home.data.HomeSections;
 import com.yby.v12.venus.tv.R;
 
-import d.a.a.a.b_2;
-import d.a.a.a.c_2;
-import d.a.a.a.b.k_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 
 /**
  * Always exactly one item, whose title is taken from HomeSections.sectionList.
  */
-public class SubtitleListAdapter extends b_2.a_2<LiveViewHolder> {
+public class SubtitleListAdapter extends DelegateAdapter.Adapter<LiveViewHolder> {
 
     public Context mContext;
-    public c_2 presenter;
+    public LayoutHelper presenter;
 
     public SubtitleListAdapter(Context context) {
         mContext = context;
-        presenter = new k_2();
+        presenter = new SingleLayoutHelper();
     }
 
     @Override
-    public c_2 jA() {
+    public LayoutHelper onCreateLayoutHelper() {
         return presenter;
     }
 
@@ -47,7 +47,7 @@ public class SubtitleListAdapter extends b_2.a_2<LiveViewHolder> {
     }
 
     @Override
-    public void a(LiveViewHolder holder, int position, int position2) {
+    public void onBindViewHolderWithOffset(LiveViewHolder holder, int position, int position2) {
         View view = holder.itemView;
         TextView title = view.findViewById(R.id.tv_subtitle);
         // position2 must be a valid index into HomeSections.sectionList.
