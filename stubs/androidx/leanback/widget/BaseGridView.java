@@ -10,18 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.q.i.Ab;
-import a.q.i.ua;
-
 public abstract class BaseGridView extends RecyclerView {
 
     private final List<OnChildViewHolderSelectedListener> mSelectedListeners = new ArrayList<>();
-    private ua mChildSelectedListener;
+    private OnChildSelectedListener mChildSelectedListener;
     private int mSelected;
     private int mReportedPosition = NO_POSITION;
     private ViewHolder mReportedHolder;
     private int mTaskPosition = NO_POSITION;
-    private Ab mTask;
+    private ViewHolderTask mTask;
     int mNumSpans = 1;
 
     BaseGridView(Context context, AttributeSet attrs, int defStyle, int orientation) {
@@ -37,7 +34,7 @@ public abstract class BaseGridView extends RecyclerView {
         mSelectedListeners.remove(listener);
     }
 
-    public void setOnChildSelectedListener(ua listener) {
+    public void setOnChildSelectedListener(OnChildSelectedListener listener) {
         mChildSelectedListener = listener;
     }
 
@@ -73,7 +70,7 @@ public abstract class BaseGridView extends RecyclerView {
     }
 
     /** Selects the position, then runs the task with its holder once that holder exists. */
-    public void setSelectedPosition(int position, Ab task) {
+    public void setSelectedPosition(int position, ViewHolderTask task) {
         mTaskPosition = position;
         mTask = task;
         select(position, false);
@@ -133,14 +130,14 @@ public abstract class BaseGridView extends RecyclerView {
             listener.onChildViewHolderSelected(this, holder, mSelected, 0);
         }
         if (mChildSelectedListener != null) {
-            mChildSelectedListener.a(this, holder == null ? null : holder.itemView, mSelected, mSelected);
+            mChildSelectedListener.onChildSelected(this, holder == null ? null : holder.itemView, mSelected, mSelected);
         }
     }
 
     private void runTask() {
         ViewHolder holder = mTask == null ? null : findViewHolderForAdapterPosition(mTaskPosition);
         if (holder != null) {
-            Ab task = mTask;
+            ViewHolderTask task = mTask;
             mTask = null;
             task.run(holder);
         }

@@ -1,6 +1,6 @@
 package app.tv.rows;
 
-import a.q.i.ua;
+import androidx.leanback.widget.OnChildSelectedListener;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 /**
  * Child-selection listener for VOD rows. Selection changes have no effect.
  */
-public class EmptySelectionListener implements ua {
+public class EmptySelectionListener implements OnChildSelectedListener {
     public final VodRowPresenter presenter;
     public EmptySelectionListener(VodRowPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
-    public void a(ViewGroup viewGroup, View view, int i, long l) {
+    public void onChildSelected(ViewGroup viewGroup, View view, int i, long l) {
 
     }
 }

@@ -1,6 +1,6 @@
 package com.selnelix.ui;
 
-import a.q.i.Ab;
+import androidx.leanback.widget.ViewHolderTask;
 import a.q.i.b;
 import a.q.i.ka;
 
@@ -627,7 +627,7 @@ public class ScheduleActivity extends FragmentActivity {
         if (targetGroupIndex != -1) {
              // The callback runs once the selected row's holder is ready. The tab may have changed
              // by then, hence the check.
-             scheduleList.setSelectedPosition(targetGroupIndex, new Ab() {
+             scheduleList.setSelectedPosition(targetGroupIndex, new ViewHolderTask() {
                  @Override
                  public void run(RecyclerView.ViewHolder vh) {
                      // Only focus if WE (Schedule Tab) are visible and valid
