@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calvemex.android.newhome.NewHomeV12Activity;
 
-import a.q.i.va;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
-public class HomeItemSelectedListener extends va {
+public class HomeItemSelectedListener extends OnChildViewHolderSelectedListener {
     public final NewHomeV12Activity activity;
 
     public HomeItemSelectedListener(NewHomeV12Activity activity) {
@@ -16,8 +16,8 @@ public class HomeItemSelectedListener extends va {
     }
 
     @Override
-    public void b(RecyclerView parent, RecyclerView.ViewHolder holder, int adapterPosition, int layoutPosition) {
-        super.b(parent, holder, adapterPosition, layoutPosition);
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder holder, int adapterPosition, int layoutPosition) {
+        super.onChildViewHolderSelected(parent, holder, adapterPosition, layoutPosition);
         // Each selection drops any pending 19 and posts a new one 100 ms later. Only the last
         // selection within 100 ms is handled. obj carries the holder and arg1 the adapter
         // position.

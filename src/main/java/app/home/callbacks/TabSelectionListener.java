@@ -15,13 +15,13 @@ import com.calvemex.android.newhome.model.GridTypeBean;
 import com.yby.v12.venus.tv.R;
 
 import com.bumptech.glide.Glide;
-import a.q.i.va;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 /**
  * Runs when a home tab becomes selected. It restyles the titles, updates the indicators and
  * switches the content pane.
  */
-public class TabSelectionListener extends va {
+public class TabSelectionListener extends OnChildViewHolderSelectedListener {
 
     public final NewHomeStarActivity activity;
 
@@ -31,8 +31,8 @@ public class TabSelectionListener extends va {
     }
 
     @Override
-    public void b(RecyclerView parent, RecyclerView.ViewHolder holder, int position, int subposition) {
-        super.b(parent, holder, position, subposition);
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder holder, int position, int subposition) {
+        super.onChildViewHolderSelected(parent, holder, position, subposition);
 
         // A null holder skips everything except the focused-position reset at the end.
         if (holder != null) {

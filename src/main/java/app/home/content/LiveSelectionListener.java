@@ -1,6 +1,6 @@
 package app.home.content;
 
-import a.q.i.va;
+import androidx.leanback.widget.OnChildViewHolderSelectedListener;
 
 import android.net.Uri;
 
@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dns.AppConfig;
 
-public class LiveSelectionListener extends va {
+public class LiveSelectionListener extends OnChildViewHolderSelectedListener {
     public final HomeContentFragment fragment;
 
     public LiveSelectionListener(HomeContentFragment fragment) {
@@ -17,8 +17,8 @@ public class LiveSelectionListener extends va {
 
     // Shows or hides the title bar depending on the selected row and the key direction
     @Override
-    public void b(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subPosition) {
-        super.b(parent, child, position, subPosition);
+    public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subPosition) {
+        super.onChildViewHolderSelected(parent, child, position, subPosition);
         AppConfig.logStep("onChildViewHolderSelected: " + position);
         if (HomeContentFragment.getGridView(fragment) == null) {
             return;
