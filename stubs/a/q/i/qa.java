@@ -57,14 +57,14 @@ public class qa extends Pa {
         } else {
             header.setVisibility(View.GONE);
         }
-        rowHolder.getGridView().setAdapter(new ka(listRow.getAdapter()) {
+        rowHolder.getGridView().setAdapter(new ItemBridgeAdapter(listRow.getAdapter()) {
             @Override
             public void onBindViewHolder(ItemBridgeAdapter.ViewHolder itemHolder, int position) {
                 super.onBindViewHolder(itemHolder, position);
                 if (clickListener() == null) {
                     return;
                 }
-                Ga.a_2 presenterHolder = ((ka.c_2) itemHolder).eC();
+                Ga.a_2 presenterHolder = itemHolder.getViewHolder();
                 Object item = listRow.getAdapter().get(position);
                 itemHolder.itemView.setOnClickListener(v -> {
                     j_2 listener = clickListener();

@@ -1,4 +1,4 @@
-/* Stand-in for androidx leanback ItemBridgeAdapter (not served as a jar): a RecyclerView adapter over an ArrayObjectAdapter that lets each item's presenter create and bind its view. */
+/* Stand-in for androidx leanback ItemBridgeAdapter (not served as a jar): a RecyclerView adapter over an ArrayObjectAdapter that lets each item's presenter create and bind its view; each holder gives its presenter (getPresenter), that presenter's holder (getViewHolder) and the bound item. */
 package androidx.leanback.widget;
 
 import android.view.View;
@@ -42,12 +42,7 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Vi
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Ga presenter = mPresenters.get(viewType);
-        return newViewHolder(presenter, presenter.onCreateViewHolder(parent));
-    }
-
-    /** Wraps a presenter's holder; subclasses return their own holder type. */
-    protected ViewHolder newViewHolder(Ga presenter, Ga.a_2 holder) {
-        return new ViewHolder(presenter, holder);
+        return new ViewHolder(presenter, presenter.onCreateViewHolder(parent));
     }
 
     @Override
@@ -84,11 +79,11 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Vi
             return mItem;
         }
 
-        protected final Ga presenter() {
+        public final Ga getPresenter() {
             return mPresenter;
         }
 
-        protected final Ga.a_2 holder() {
+        public final Ga.a_2 getViewHolder() {
             return mHolder;
         }
     }

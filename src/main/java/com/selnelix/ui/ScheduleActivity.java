@@ -1,8 +1,8 @@
 package com.selnelix.ui;
 
 import androidx.leanback.widget.ViewHolderTask;
-import a.q.i.b;
-import a.q.i.ka;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import androidx.leanback.widget.ItemBridgeAdapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
@@ -289,11 +289,11 @@ public class ScheduleActivity extends FragmentActivity {
                             try {
                                 // A failed cast or rebind is caught per child, so one bad row does
                                 // not stop the rest.
-                                ka.c_2 groupHolder = (ka.c_2) scheduleList.getChildViewHolder(child);
-                                if (groupHolder != null && groupHolder.dC() instanceof ScheduleGroupPresenter) {
+                                ItemBridgeAdapter.ViewHolder groupHolder = (ItemBridgeAdapter.ViewHolder) scheduleList.getChildViewHolder(child);
+                                if (groupHolder != null && groupHolder.getPresenter() instanceof ScheduleGroupPresenter) {
                                     Object item = groupHolder.getItem();
                                     // Rebind the group card
-                                    groupHolder.dC().onBindViewHolder(groupHolder.eC(), item);
+                                    groupHolder.getPresenter().onBindViewHolder(groupHolder.getViewHolder(), item);
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -365,7 +365,7 @@ public class ScheduleActivity extends FragmentActivity {
         // Set first so late callbacks for the previous tab fail their tab check and are dropped.
         currentTabId = newTabId;
         // Clears the old rows while the new data loads.
-        scheduleList.setAdapter(new ka(new b())); // Temp empty adapter
+        scheduleList.setAdapter(new ItemBridgeAdapter(new ArrayObjectAdapter())); // Temp empty adapter
         
         // Default padding and spacing for every tab. showPlayers overrides the padding afterwards.
         findViewById(R.id.list_container).setPadding(16, 16, 16, 16);
@@ -481,7 +481,7 @@ public class ScheduleActivity extends FragmentActivity {
         // Recorded at build time so onResume refreshes only after a real subscription change.
         mLastSubscriptionHash = getSubscriptionHash();
         
-        b listAdapter = new b(new ScheduleGroupPresenter());
+        ArrayObjectAdapter listAdapter = new ArrayObjectAdapter(new ScheduleGroupPresenter());
         
         // Cache for date labels
         Map<String, String> dateLabelsMap = new HashMap<>();
@@ -622,7 +622,7 @@ public class ScheduleActivity extends FragmentActivity {
                 index++;
             }
         }
-        scheduleList.setAdapter(new ka(listAdapter));
+        scheduleList.setAdapter(new ItemBridgeAdapter(listAdapter));
         
         if (targetGroupIndex != -1) {
              // The callback runs once the selected row's holder is ready. The tab may have changed
@@ -791,7 +791,7 @@ public class ScheduleActivity extends FragmentActivity {
                 .filter(t -> !"Group stage".equals(t.group))
                 .collect(Collectors.toList());
 
-        b listAdapter = new b(new StandingGroupPresenter());
+        ArrayObjectAdapter listAdapter = new ArrayObjectAdapter(new StandingGroupPresenter());
         // Rank runs across all groups and does not restart. Two groups of 4 give 01 to 08. A rank
         // of 100 or more prints three digits.
         int globalIndex = 1;
@@ -817,7 +817,7 @@ public class ScheduleActivity extends FragmentActivity {
             }
             listAdapter.add(new StandingGroup(table.group, rows));
         }
-        scheduleList.setAdapter(new ka(listAdapter));
+        scheduleList.setAdapter(new ItemBridgeAdapter(listAdapter));
         if (loadingProgress != null) loadingProgress.setVisibility(View.GONE);
     }
 
@@ -825,7 +825,7 @@ public class ScheduleActivity extends FragmentActivity {
      * Items keep server order. The third Player field is always empty.
      */
     private void displayPlayers(List<GoalsResponse.GoalItem> goals) {
-        b listAdapter = new b(new PlayerPresenter());
+        ArrayObjectAdapter listAdapter = new ArrayObjectAdapter(new PlayerPresenter());
         
         for (GoalsResponse.GoalItem item : goals) {
             listAdapter.add(new Player(
@@ -838,12 +838,12 @@ public class ScheduleActivity extends FragmentActivity {
             ));
         }
         
-        scheduleList.setAdapter(new ka(listAdapter));
+        scheduleList.setAdapter(new ItemBridgeAdapter(listAdapter));
         if (loadingProgress != null) loadingProgress.setVisibility(View.GONE);
     }
 
     private void displayTeams(List<TeamsResponse.TeamItem> teams) {
-        b listAdapter = new b(new TeamStandingPresenter());
+        ArrayObjectAdapter listAdapter = new ArrayObjectAdapter(new TeamStandingPresenter());
         // Rank is the position in the server list, not computed from goals.
         int globalIndex = 1;
 
@@ -858,7 +858,7 @@ public class ScheduleActivity extends FragmentActivity {
             ));
         }
         
-        scheduleList.setAdapter(new ka(listAdapter));
+        scheduleList.setAdapter(new ItemBridgeAdapter(listAdapter));
         if (loadingProgress != null) loadingProgress.setVisibility(View.GONE);
     }
 }
