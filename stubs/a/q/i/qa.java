@@ -1,4 +1,4 @@
-/* Stand-in for the minified leanback ListRowPresenter: shows a row (a.q.i.ma / ListRow) as a header above a HorizontalGridView of its items. */
+/* Stand-in for the minified leanback ListRowPresenter: shows a row (ListRow) as a header above a HorizontalGridView of its items. */
 package a.q.i;
 
 import android.view.View;
@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
+import androidx.leanback.widget.ListRow;
 
 public class qa extends Pa {
 
@@ -49,7 +50,7 @@ public class qa extends Pa {
     @Override
     protected void bindRowViewHolder(Pa.b holder, Object row) {
         b rowHolder = (b) holder;
-        ma listRow = (ma) row;
+        ListRow listRow = (ListRow) row;
         TextView header = (TextView) rowHolder.Px().view;
         if (listRow.getHeaderItem() != null) {
             header.setText(listRow.getHeaderItem().getName());

@@ -1,15 +1,25 @@
-/* Stand-in for androidx leanback ListRow (not served as a jar): a titled row of items; the minified a.q.i.ma holds it. */
+/* Stand-in for androidx leanback ListRow (not served as a jar): a row with an optional header (HeaderItem) and the adapter of its items. */
 package androidx.leanback.widget;
 
-import a.q.i.ma;
+public class ListRow {
 
-public class ListRow extends ma {
+    private final HeaderItem mHeader;
+    private final ArrayObjectAdapter mAdapter;
 
     public ListRow(HeaderItem header, ArrayObjectAdapter adapter) {
-        super(header, adapter);
+        mHeader = header;
+        mAdapter = adapter;
     }
 
     public ListRow(ArrayObjectAdapter adapter) {
-        super(null, adapter);
+        this(null, adapter);
+    }
+
+    public final HeaderItem getHeaderItem() {
+        return mHeader;
+    }
+
+    public final ArrayObjectAdapter getAdapter() {
+        return mAdapter;
     }
 }

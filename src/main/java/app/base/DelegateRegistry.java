@@ -1,7 +1,7 @@
 package app.base;
 
 import a.q.i.Ga;
-import a.q.i.ma;
+import androidx.leanback.widget.ListRow;
 
 import androidx.leanback.widget.PresenterSelector;
 
@@ -28,8 +28,8 @@ public class DelegateRegistry extends PresenterSelector {
     @Override
     public Ga getPresenter(Object item) {
         Class<?> childPresenterClass = null;
-        if (item instanceof ma && ((ma) item).getAdapter() != null) {
-            Ga child = ((ma) item).getAdapter().getPresenter(null);
+        if (item instanceof ListRow && ((ListRow) item).getAdapter() != null) {
+            Ga child = ((ListRow) item).getAdapter().getPresenter(null);
             childPresenterClass = child == null ? null : child.getClass();
         }
         for (Class<?> cls = item.getClass(); cls != null; cls = cls.getSuperclass()) {

@@ -1,6 +1,6 @@
 package app.home.presenter;
 
-import a.q.i.ma;
+import androidx.leanback.widget.ListRow;
 
 import android.content.Context;
 
@@ -41,16 +41,16 @@ public class HomeDelegateRegistry extends DelegateRegistry {
         liveRowPresenter.setItemClickHandler(clickHandler);
         // Both live adapter classes map to the same presenter instance, so their rows share its
         // settings and click handler.
-        register(ma.class, liveRowPresenter, LiveChannelListAdapter.class);
-        register(ma.class, liveRowPresenter, LiveChannelAdapter.class);
+        register(ListRow.class, liveRowPresenter, LiveChannelListAdapter.class);
+        register(ListRow.class, liveRowPresenter, LiveChannelAdapter.class);
 
         PlaybackRowPresenter playbackRow = new PlaybackRowPresenter(mContext);
         playbackRow.ic(false);
         playbackRow.gc(false);
         playbackRow.hc(false);
         playbackRow.setItemClickHandler(clickHandler);
-        register(ma.class, playbackRow, LiveBackListAdapter.class);
-        register(ma.class, playbackRow, LiveBackAdapter.class);
+        register(ListRow.class, playbackRow, LiveBackListAdapter.class);
+        register(ListRow.class, playbackRow, LiveBackAdapter.class);
 
         VodRowPresenter vodRowPresenter = new VodRowPresenter(mContext);
         vodRowPresenter.ic(false);
@@ -59,17 +59,17 @@ public class HomeDelegateRegistry extends DelegateRegistry {
         vodRowPresenter.setItemClickHandler(clickHandler);
         // Vod3Adapter is left out of this group; it is registered with the category presenter
         // below.
-        register(ma.class, vodRowPresenter, Vod1Adapter.class);
-        register(ma.class, vodRowPresenter, Vod2Adapter.class);
-        register(ma.class, vodRowPresenter, Vod4Adapter.class);
-        register(ma.class, vodRowPresenter, Vod5Adapter.class);
+        register(ListRow.class, vodRowPresenter, Vod1Adapter.class);
+        register(ListRow.class, vodRowPresenter, Vod2Adapter.class);
+        register(ListRow.class, vodRowPresenter, Vod4Adapter.class);
+        register(ListRow.class, vodRowPresenter, Vod5Adapter.class);
 
         // Unlike the three presenters above, no click handler is set here.
         CategoryRowPresenter categoryRowPresenter5 = new CategoryRowPresenter(mContext);
         categoryRowPresenter5.ic(false);
         categoryRowPresenter5.gc(false);
         categoryRowPresenter5.hc(false);
-        register(ma.class, categoryRowPresenter5, Vod3Adapter.class);
+        register(ListRow.class, categoryRowPresenter5, Vod3Adapter.class);
         // Footer and TypeSeven use the two-argument register, each with its own new adapter
         // instance.
         register(Footer.class, new FooterAdapter());
