@@ -4,7 +4,9 @@ package a.q.i;
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class Pa extends Ga {
+import androidx.leanback.widget.Presenter;
+
+public abstract class Pa extends Presenter {
 
     private j_2 mClickListener;
 
@@ -29,12 +31,12 @@ public abstract class Pa extends Ga {
     }
 
     @Override
-    public void onBindViewHolder(Ga.a_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         bindRowViewHolder((b) viewHolder, item);
     }
 
     @Override
-    public void onUnbindViewHolder(Ga.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         unbindRowViewHolder((b) viewHolder);
     }
 
@@ -47,7 +49,7 @@ public abstract class Pa extends Ga {
     }
 
     /** Row view holder. */
-    public static class b extends Ga.a_2 {
+    public static class b extends Presenter.ViewHolder {
         public b(View view) {
             super(view);
         }

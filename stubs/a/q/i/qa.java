@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.leanback.widget.HorizontalGridView;
 import androidx.leanback.widget.ItemBridgeAdapter;
 import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.Presenter;
 
 public class qa extends Pa {
 
@@ -44,7 +45,7 @@ public class qa extends Pa {
         root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         HorizontalGridView grid = new HorizontalGridView(parent.getContext());
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new b(root, grid, new Ga.a_2(header));
+        return new b(root, grid, new Presenter.ViewHolder(header));
     }
 
     @Override
@@ -65,7 +66,7 @@ public class qa extends Pa {
                 if (clickListener() == null) {
                     return;
                 }
-                Ga.a_2 presenterHolder = itemHolder.getViewHolder();
+                Presenter.ViewHolder presenterHolder = itemHolder.getViewHolder();
                 Object item = listRow.getAdapter().get(position);
                 itemHolder.itemView.setOnClickListener(v -> {
                     j_2 listener = clickListener();
@@ -85,9 +86,9 @@ public class qa extends Pa {
     /** List row holder: the header holder (Px) and the grid of items. */
     public static class b extends Pa.b {
         private final HorizontalGridView mGridView;
-        private final Ga.a_2 mHeader;
+        private final Presenter.ViewHolder mHeader;
 
-        public b(View view, HorizontalGridView gridView, Ga.a_2 header) {
+        public b(View view, HorizontalGridView gridView, Presenter.ViewHolder header) {
             super(view);
             mGridView = gridView;
             mHeader = header;
@@ -97,7 +98,7 @@ public class qa extends Pa {
             return mGridView;
         }
 
-        public final Ga.a_2 Px() {
+        public final Presenter.ViewHolder Px() {
             return mHeader;
         }
     }

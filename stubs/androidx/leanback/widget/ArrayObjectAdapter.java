@@ -5,20 +5,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import a.q.i.Ga;
-
 public class ArrayObjectAdapter {
 
     private final List<Object> mItems = new ArrayList<>();
     private final List<Runnable> mObservers = new ArrayList<>();
-    private final Ga mPresenter;
+    private final Presenter mPresenter;
     private final PresenterSelector mSelector;
 
     public ArrayObjectAdapter() {
-        this((Ga) null);
+        this((Presenter) null);
     }
 
-    public ArrayObjectAdapter(Ga presenter) {
+    public ArrayObjectAdapter(Presenter presenter) {
         mPresenter = presenter;
         mSelector = null;
     }
@@ -52,11 +50,11 @@ public class ArrayObjectAdapter {
     }
 
     /** The presenter that shows item: the adapter's own, or the one its selector picks. */
-    public final Ga getPresenter(Object item) {
+    public final Presenter getPresenter(Object item) {
         return presenterFor(item);
     }
 
-    Ga presenterFor(Object item) {
+    Presenter presenterFor(Object item) {
         return mSelector != null ? mSelector.getPresenter(item) : mPresenter;
     }
 

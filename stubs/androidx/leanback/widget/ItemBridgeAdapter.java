@@ -9,12 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.q.i.Ga;
-
 public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.ViewHolder> {
 
     private final ArrayObjectAdapter mAdapter;
-    private final List<Ga> mPresenters = new ArrayList<>();
+    private final List<Presenter> mPresenters = new ArrayList<>();
     /** Scale of a focused item, set by FocusHighlightHelper; 1 means none. */
     float mFocusZoom = 1f;
 
@@ -30,7 +28,7 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Vi
 
     @Override
     public int getItemViewType(int position) {
-        Ga presenter = mAdapter.presenterFor(mAdapter.get(position));
+        Presenter presenter = mAdapter.presenterFor(mAdapter.get(position));
         int type = mPresenters.indexOf(presenter);
         if (type < 0) {
             mPresenters.add(presenter);
@@ -41,7 +39,7 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Ga presenter = mPresenters.get(viewType);
+        Presenter presenter = mPresenters.get(viewType);
         return new ViewHolder(presenter, presenter.onCreateViewHolder(parent));
     }
 
@@ -65,11 +63,11 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Vi
 
     /** A list item: the presenter, its holder and the bound item. */
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        final Ga mPresenter;
-        final Ga.a_2 mHolder;
+        final Presenter mPresenter;
+        final Presenter.ViewHolder mHolder;
         Object mItem;
 
-        public ViewHolder(Ga presenter, Ga.a_2 holder) {
+        public ViewHolder(Presenter presenter, Presenter.ViewHolder holder) {
             super(holder.view);
             mPresenter = presenter;
             mHolder = holder;
@@ -79,11 +77,11 @@ public class ItemBridgeAdapter extends RecyclerView.Adapter<ItemBridgeAdapter.Vi
             return mItem;
         }
 
-        public final Ga getPresenter() {
+        public final Presenter getPresenter() {
             return mPresenter;
         }
 
-        public final Ga.a_2 getViewHolder() {
+        public final Presenter.ViewHolder getViewHolder() {
             return mHolder;
         }
     }

@@ -1,6 +1,6 @@
 package app.base;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 import androidx.leanback.widget.ListRow;
 
 import androidx.leanback.widget.PresenterSelector;
@@ -17,19 +17,19 @@ public class DelegateRegistry extends PresenterSelector {
 
     private final List<Entry> entries = new ArrayList<>();
 
-    public void register(Class<?> itemClass, Ga presenter) {
+    public void register(Class<?> itemClass, Presenter presenter) {
         entries.add(new Entry(itemClass, presenter, null));
     }
 
-    public void register(Class<?> itemClass, Ga presenter, Class<?> childPresenterClass) {
+    public void register(Class<?> itemClass, Presenter presenter, Class<?> childPresenterClass) {
         entries.add(new Entry(itemClass, presenter, childPresenterClass));
     }
 
     @Override
-    public Ga getPresenter(Object item) {
+    public Presenter getPresenter(Object item) {
         Class<?> childPresenterClass = null;
         if (item instanceof ListRow && ((ListRow) item).getAdapter() != null) {
-            Ga child = ((ListRow) item).getAdapter().getPresenter(null);
+            Presenter child = ((ListRow) item).getAdapter().getPresenter(null);
             childPresenterClass = child == null ? null : child.getClass();
         }
         for (Class<?> cls = item.getClass(); cls != null; cls = cls.getSuperclass()) {
@@ -45,10 +45,10 @@ public class DelegateRegistry extends PresenterSelector {
 
     private static final class Entry {
         final Class<?> itemClass;
-        final Ga presenter;
+        final Presenter presenter;
         final Class<?> childPresenterClass;
 
-        Entry(Class<?> itemClass, Ga presenter, Class<?> childPresenterClass) {
+        Entry(Class<?> itemClass, Presenter presenter, Class<?> childPresenterClass) {
             this.itemClass = itemClass;
             this.presenter = presenter;
             this.childPresenterClass = childPresenterClass;

@@ -1,6 +1,6 @@
 package app.home.rows;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 import a.q.i.Pa;
 import a.q.i.j_2;
 
@@ -13,7 +13,7 @@ import app.dns.AppConfig;
 public class ItemClickHandler implements j_2 {
 
     @Override
-    public void b(Ga.a_2 itemViewHolder, Object item, Pa.b rowViewHolder, Object row) {
+    public void b(Presenter.ViewHolder itemViewHolder, Object item, Pa.b rowViewHolder, Object row) {
         AppConfig.logStep("step:home item click " + item);
     }
 }

@@ -10,7 +10,7 @@ public class CategoryClickListener implements a.q.i.j_2 {
     }
 
     @Override
-    public void b(a.q.i.Ga.a_2 viewHolder, Object item,
+    public void b(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
             a.q.i.Pa.b rowViewHolder, Object row) {
         if (item instanceof Vod1Content.DataBean.WidgetsBean2) {
             Vod1Content.DataBean.WidgetsBean2 widgetsBean = (Vod1Content.DataBean.WidgetsBean2) item;

@@ -12,7 +12,7 @@ public class LiveClickListener implements a.q.i.j_2 {
     }
 
     @Override
-    public void b(a.q.i.Ga.a_2 viewHolder, Object item,
+    public void b(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
             a.q.i.Pa.b rowViewHolder, Object row) {
         if (item instanceof LiveContent.DataBean.WidgetsBean) {
             LiveContent.DataBean.WidgetsBean widgetsBean = (LiveContent.DataBean.WidgetsBean) item;

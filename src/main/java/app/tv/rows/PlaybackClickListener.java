@@ -19,7 +19,7 @@ public class PlaybackClickListener implements a.q.i.j_2 {
     }
 
     @Override
-    public void b(a.q.i.Ga.a_2 viewHolder, Object item,
+    public void b(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
             a.q.i.Pa.b rowViewHolder, Object row) {
         if (item instanceof LiveBackContent.DataBean.WidgetsBean) {
             LiveBackContent.DataBean.WidgetsBean widgetsBean = (LiveBackContent.DataBean.WidgetsBean) item;

@@ -14,7 +14,7 @@ public class VodClickListener implements a.q.i.j_2 {
     }
 
     @Override
-    public void b(a.q.i.Ga.a_2 viewHolder, Object item,
+    public void b(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
             a.q.i.Pa.b rowViewHolder, Object row) {
         if (item instanceof Vod1Content.DataBean.WidgetsBean) {
             Vod1Content.DataBean.WidgetsBean widgetsBean = (Vod1Content.DataBean.WidgetsBean) item;

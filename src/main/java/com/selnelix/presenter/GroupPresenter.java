@@ -1,6 +1,6 @@
 package com.selnelix.presenter;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,16 +19,16 @@ import com.bumptech.glide.RequestBuilder;
 /**
  * Binds a Group into its name plus one freshly inflated row per team.
  */
-public class GroupPresenter extends Ga {
+public class GroupPresenter extends Presenter {
 
     @Override
-    public Ga.a_2 onCreateViewHolder(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.selnelix_item_group, parent, false);
-        return new Ga.a_2(view);
+        return new Presenter.ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(Ga.a_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         Group group = (Group) item;
 
         // View references
@@ -72,7 +72,7 @@ public class GroupPresenter extends Ga {
     }
 
     @Override
-    public void onUnbindViewHolder(Ga.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         // Clean up if necessary
     }
 }

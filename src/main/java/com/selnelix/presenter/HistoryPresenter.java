@@ -1,6 +1,6 @@
 package com.selnelix.presenter;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -24,16 +24,16 @@ import java.util.ArrayList;
  * Binds a HistoryItem card; every view lookup is null-checked, so a layout lacking one of these
  * ids still binds.
  */
-public class HistoryPresenter extends Ga {
+public class HistoryPresenter extends Presenter {
 
     @Override
-    public Ga.a_2 onCreateViewHolder(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.selnelix_item_history_card, parent, false);
-        return new Ga.a_2(view);
+        return new Presenter.ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(Ga.a_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         HistoryItem historyItem = (HistoryItem) item;
         View view = viewHolder.view;
         
@@ -129,7 +129,7 @@ public class HistoryPresenter extends Ga {
     }
 
     @Override
-    public void onUnbindViewHolder(Ga.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 }

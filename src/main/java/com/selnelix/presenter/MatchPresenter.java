@@ -1,6 +1,6 @@
 package com.selnelix.presenter;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,16 +22,16 @@ import java.util.TimeZone;
  * Binds a Match row: teams, formatted start time, status, channel, flags, and a click that opens
  * MatchDetailActivity with the raw fields.
  */
-public class MatchPresenter extends Ga {
+public class MatchPresenter extends Presenter {
 
     @Override
-    public Ga.a_2 onCreateViewHolder(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.selnelix_item_match, parent, false);
-        return new Ga.a_2(view);
+        return new Presenter.ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(Ga.a_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         Match match = (Match) item;
         View view = viewHolder.view;
 
@@ -177,6 +177,6 @@ public class MatchPresenter extends Ga {
     }
 
     @Override
-    public void onUnbindViewHolder(Ga.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
     }
 }

@@ -1,6 +1,6 @@
 package com.selnelix.presenter;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,16 +18,16 @@ import com.bumptech.glide.RequestBuilder;
  * Binds a Player card; the three TextViews are assumed present, while both ImageViews are
  * null-checked.
  */
-public class PlayerPresenter extends Ga {
+public class PlayerPresenter extends Presenter {
 
     @Override
-    public Ga.a_2 onCreateViewHolder(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.selnelix_item_player, parent, false);
-        return new Ga.a_2(view);
+        return new Presenter.ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(Ga.a_2 viewHolder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder viewHolder, Object item) {
         Player player = (Player) item;
         View view = viewHolder.view;
 
@@ -56,7 +56,7 @@ public class PlayerPresenter extends Ga {
     }
 
     @Override
-    public void onUnbindViewHolder(Ga.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
         // Clean up if necessary
     }
 }

@@ -1,6 +1,6 @@
 package com.selnelix.presenter;
 
-import a.q.i.Presenter;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.selnelix.presenter;
 
-import a.q.i.Presenter;
+import androidx.leanback.widget.Presenter;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.calvemex.android.newhome.model;
 
-import a.q.i.Ga;
+import androidx.leanback.widget.Presenter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import app.titles.TitleSelectionCallback;
  * is drawn as text. Click and focus are forwarded to the listeners passed in, either of which may
  * be null.
  */
-public class TitlePresenter2 extends Ga {
+public class TitlePresenter2 extends Presenter {
 
     public static final String TAG = "TitlePresenter";
 
@@ -46,14 +46,14 @@ public class TitlePresenter2 extends Ga {
      * Inflated without attaching to the parent. The holder looks up its child views once.
      */
     @Override
-    public Ga.a_2 onCreateViewHolder(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_main_title, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(Ga.a_2 holder, final Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder holder, final Object item) {
         // Items of any other type are left unbound.
         if (item instanceof FirstTitleBean.DataBean) {
             final ViewHolder viewHolder = (ViewHolder) holder;
@@ -161,14 +161,14 @@ public class TitlePresenter2 extends Ga {
      * Nothing is released here. The listeners stay on the view until the next bind replaces them.
      */
     @Override
-    public void onUnbindViewHolder(Ga.a_2 viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 
     /**
      * Child views are found once per inflated item, and the static getters return them unchanged.
      */
-    public static class ViewHolder extends Ga.a_2 {
+    public static class ViewHolder extends Presenter.ViewHolder {
 
         public TextView mTvMainTitle;
         public TextView tv_main_title_tips;
