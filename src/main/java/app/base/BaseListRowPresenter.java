@@ -1,15 +1,15 @@
 package app.base;
 
-import a.q.i.j_2;
-import a.q.i.qa;
+import androidx.leanback.widget.OnItemViewClickedListener;
+import androidx.leanback.widget.ListRowPresenter;
 
 /**
  * List row presenter of the home rows. The item click handler set here answers clicks until a row
  * presenter sets its own listener for its rows.
  */
-public class BaseListRowPresenter extends qa {
+public class BaseListRowPresenter extends ListRowPresenter {
 
-    public void setItemClickHandler(j_2 itemClickHandler) {
-        a(itemClickHandler);
+    public void setItemClickHandler(OnItemViewClickedListener itemClickHandler) {
+        setOnItemViewClickedListener(itemClickHandler);
     }
 }

@@ -35,9 +35,9 @@ public class HomeDelegateRegistry extends DelegateRegistry {
         // presenter gets none.
         ItemClickHandler clickHandler = new ItemClickHandler();
         LiveRowPresenter liveRowPresenter = new LiveRowPresenter(mContext);
-        liveRowPresenter.ic(false);
-        liveRowPresenter.gc(false);
-        liveRowPresenter.hc(false);
+        liveRowPresenter.setKeepChildForeground(false);
+        liveRowPresenter.setShadowEnabled(false);
+        liveRowPresenter.setSelectEffectEnabled(false);
         liveRowPresenter.setItemClickHandler(clickHandler);
         // Both live adapter classes map to the same presenter instance, so their rows share its
         // settings and click handler.
@@ -45,17 +45,17 @@ public class HomeDelegateRegistry extends DelegateRegistry {
         register(ListRow.class, liveRowPresenter, LiveChannelAdapter.class);
 
         PlaybackRowPresenter playbackRow = new PlaybackRowPresenter(mContext);
-        playbackRow.ic(false);
-        playbackRow.gc(false);
-        playbackRow.hc(false);
+        playbackRow.setKeepChildForeground(false);
+        playbackRow.setShadowEnabled(false);
+        playbackRow.setSelectEffectEnabled(false);
         playbackRow.setItemClickHandler(clickHandler);
         register(ListRow.class, playbackRow, LiveBackListAdapter.class);
         register(ListRow.class, playbackRow, LiveBackAdapter.class);
 
         VodRowPresenter vodRowPresenter = new VodRowPresenter(mContext);
-        vodRowPresenter.ic(false);
-        vodRowPresenter.gc(false);
-        vodRowPresenter.hc(false);
+        vodRowPresenter.setKeepChildForeground(false);
+        vodRowPresenter.setShadowEnabled(false);
+        vodRowPresenter.setSelectEffectEnabled(false);
         vodRowPresenter.setItemClickHandler(clickHandler);
         // Vod3Adapter is left out of this group; it is registered with the category presenter
         // below.
@@ -66,9 +66,9 @@ public class HomeDelegateRegistry extends DelegateRegistry {
 
         // Unlike the three presenters above, no click handler is set here.
         CategoryRowPresenter categoryRowPresenter5 = new CategoryRowPresenter(mContext);
-        categoryRowPresenter5.ic(false);
-        categoryRowPresenter5.gc(false);
-        categoryRowPresenter5.hc(false);
+        categoryRowPresenter5.setKeepChildForeground(false);
+        categoryRowPresenter5.setShadowEnabled(false);
+        categoryRowPresenter5.setSelectEffectEnabled(false);
         register(ListRow.class, categoryRowPresenter5, Vod3Adapter.class);
         // Footer and TypeSeven use the two-argument register, each with its own new adapter
         // instance.

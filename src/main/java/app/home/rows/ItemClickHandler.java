@@ -1,8 +1,8 @@
 package app.home.rows;
 
 import androidx.leanback.widget.Presenter;
-import a.q.i.Pa;
-import a.q.i.j_2;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.OnItemViewClickedListener;
 
 import app.dns.AppConfig;
 
@@ -10,10 +10,10 @@ import app.dns.AppConfig;
  * The click listener the home rows start with. Each row presenter puts its own listener in its
  * place when it sets up a row, so this one only records a click that reaches it.
  */
-public class ItemClickHandler implements j_2 {
+public class ItemClickHandler implements OnItemViewClickedListener {
 
     @Override
-    public void b(Presenter.ViewHolder itemViewHolder, Object item, Pa.b rowViewHolder, Object row) {
+    public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Object row) {
         AppConfig.logStep("step:home item click " + item);
     }
 }

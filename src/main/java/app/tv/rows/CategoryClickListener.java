@@ -2,7 +2,7 @@ package app.tv.rows;
 
 import com.calvemex.android.model.Vod1Content;
 
-public class CategoryClickListener implements a.q.i.j_2 {
+public class CategoryClickListener implements androidx.leanback.widget.OnItemViewClickedListener {
     public final CategoryRowPresenter presenter;
 
     public CategoryClickListener(CategoryRowPresenter rowPresenter) {
@@ -10,8 +10,8 @@ public class CategoryClickListener implements a.q.i.j_2 {
     }
 
     @Override
-    public void b(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
-            a.q.i.Pa.b rowViewHolder, Object row) {
+    public void onItemClicked(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
+            androidx.leanback.widget.RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (item instanceof Vod1Content.DataBean.WidgetsBean2) {
             Vod1Content.DataBean.WidgetsBean2 widgetsBean = (Vod1Content.DataBean.WidgetsBean2) item;
             // The first request always goes to the primary host (usedAwsUrl false). On failure,

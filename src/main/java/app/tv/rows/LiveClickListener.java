@@ -4,7 +4,7 @@ import com.calvemex.android.model.LiveContent;
 
 import app.dns.AppConfig;
 
-public class LiveClickListener implements a.q.i.j_2 {
+public class LiveClickListener implements androidx.leanback.widget.OnItemViewClickedListener {
 
     public final LiveRowPresenter presenter;
     public LiveClickListener(LiveRowPresenter liveRowPresenter) {
@@ -12,8 +12,8 @@ public class LiveClickListener implements a.q.i.j_2 {
     }
 
     @Override
-    public void b(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
-            a.q.i.Pa.b rowViewHolder, Object row) {
+    public void onItemClicked(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
+            androidx.leanback.widget.RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (item instanceof LiveContent.DataBean.WidgetsBean) {
             LiveContent.DataBean.WidgetsBean widgetsBean = (LiveContent.DataBean.WidgetsBean) item;
             int classId = widgetsBean.getClassifyId();

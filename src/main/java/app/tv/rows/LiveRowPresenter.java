@@ -1,6 +1,6 @@
 package app.tv.rows;
 
-import a.q.i.qa;
+import androidx.leanback.widget.ListRowPresenter;
 
 import android.annotation.SuppressLint;
 import android.content.ComponentName;
@@ -62,19 +62,19 @@ public class LiveRowPresenter extends BaseListRowPresenter {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void a(a.q.i.Pa.b holder) {
-        super.a(holder);
-        qa.b lrh = (qa.b) holder;
+    public void initializeRowViewHolder(androidx.leanback.widget.RowPresenter.ViewHolder holder) {
+        super.initializeRowViewHolder(holder);
+        ListRowPresenter.ViewHolder lrh = (ListRowPresenter.ViewHolder) holder;
         lrh.getGridView().setHorizontalSpacing(DimensionUtils.dpToPx(lrh.getGridView().getContext(), 24));
         lrh.getGridView().setFocusScrollStrategy(1);
-        View child = lrh.Px().view;
+        View child = lrh.getHeaderViewHolder().view;
         TextView title = (TextView) child.findViewById(R.id.row_header);
         float size = DimensionUtils.dpToPx(title.getContext(), 15);
         title.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         title.setTextColor(title.getContext().getResources().getColor(R.color.white));
         title.setPadding(0, 0, 0, 20);
 
-        a(new LiveClickListener(this));
+        setOnItemViewClickedListener(new LiveClickListener(this));
     }
 
 }

@@ -10,7 +10,7 @@ import com.jalderen.PlayBackActivity;
  * Click handler for playback rows. A LiveBackContent WidgetsBean item opens PlayBackActivity with
  * its class name and channel name as extras.
  */
-public class PlaybackClickListener implements a.q.i.j_2 {
+public class PlaybackClickListener implements androidx.leanback.widget.OnItemViewClickedListener {
 
     public final PlaybackRowPresenter presenter;
 
@@ -19,8 +19,8 @@ public class PlaybackClickListener implements a.q.i.j_2 {
     }
 
     @Override
-    public void b(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
-            a.q.i.Pa.b rowViewHolder, Object row) {
+    public void onItemClicked(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
+            androidx.leanback.widget.RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (item instanceof LiveBackContent.DataBean.WidgetsBean) {
             LiveBackContent.DataBean.WidgetsBean widgetsBean = (LiveBackContent.DataBean.WidgetsBean) item;
             Intent intent = new Intent(PlaybackRowPresenter.contextOf(presenter), PlayBackActivity.class);

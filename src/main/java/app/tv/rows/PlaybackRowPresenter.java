@@ -1,6 +1,6 @@
 package app.tv.rows;
 
-import a.q.i.qa;
+import androidx.leanback.widget.ListRowPresenter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -28,14 +28,14 @@ public class PlaybackRowPresenter extends BaseListRowPresenter {
 
     @Override
     @SuppressLint("RestrictedApi")
-    public void a(a.q.i.Pa.b holder) {
-        super.a(holder);
-        qa.b lrh = (qa.b) holder;
+    public void initializeRowViewHolder(androidx.leanback.widget.RowPresenter.ViewHolder holder) {
+        super.initializeRowViewHolder(holder);
+        ListRowPresenter.ViewHolder lrh = (ListRowPresenter.ViewHolder) holder;
         // Spacing, focus strategy and header styling are identical in all four row presenters, so
         // change them together.
         lrh.getGridView().setHorizontalSpacing(DimensionUtils.dpToPx(lrh.getGridView().getContext(), 24));
         lrh.getGridView().setFocusScrollStrategy(1);
-        View child = lrh.Px().view;
+        View child = lrh.getHeaderViewHolder().view;
         TextView title = (TextView) child.findViewById(R.id.row_header);
         float size = DimensionUtils.dpToPx(title.getContext(), 15);
         title.setTextSize(size);
@@ -43,6 +43,6 @@ public class PlaybackRowPresenter extends BaseListRowPresenter {
         title.setPadding(0, 0, 0, 20);
 
         // Each call creates a new PlaybackClickListener bound to this presenter.
-        a(new PlaybackClickListener(this));
+        setOnItemViewClickedListener(new PlaybackClickListener(this));
     }
 }

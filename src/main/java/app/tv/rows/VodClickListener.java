@@ -6,7 +6,7 @@ import com.calvemex.android.model.Vod1Content;
  * Click handler for VOD rows. Only Vod1Content WidgetsBean items start playback, and language and
  * isdspwd are passed as empty strings.
  */
-public class VodClickListener implements a.q.i.j_2 {
+public class VodClickListener implements androidx.leanback.widget.OnItemViewClickedListener {
 
     public final VodRowPresenter presenter;
     public VodClickListener(VodRowPresenter presenter) {
@@ -14,8 +14,8 @@ public class VodClickListener implements a.q.i.j_2 {
     }
 
     @Override
-    public void b(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
-            a.q.i.Pa.b rowViewHolder, Object row) {
+    public void onItemClicked(androidx.leanback.widget.Presenter.ViewHolder viewHolder, Object item,
+            androidx.leanback.widget.RowPresenter.ViewHolder rowViewHolder, Object row) {
         if (item instanceof Vod1Content.DataBean.WidgetsBean) {
             Vod1Content.DataBean.WidgetsBean widgetsBean = (Vod1Content.DataBean.WidgetsBean) item;
             presenter.playVod("",widgetsBean.getSid(), widgetsBean.getLogo(), widgetsBean.getName(),"");

@@ -1,39 +1,34 @@
-/* Stand-in for the minified leanback ListRowPresenter: shows a row (ListRow) as a header above a HorizontalGridView of its items. */
-package a.q.i;
+/* Stand-in for androidx leanback ListRowPresenter (not served as a jar): shows a row (ListRow) as a header above a HorizontalGridView of its items. */
+package androidx.leanback.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.leanback.widget.HorizontalGridView;
-import androidx.leanback.widget.ItemBridgeAdapter;
-import androidx.leanback.widget.ListRow;
-import androidx.leanback.widget.Presenter;
-
-public class qa extends Pa {
+public class ListRowPresenter extends RowPresenter {
 
     private boolean mShadowEnabled = true;
     private boolean mSelectEffectEnabled = true;
     private boolean mKeepChildForeground = true;
 
     /** Shadows under items; the stand-in draws none. */
-    public final void gc(boolean enabled) {
+    public final void setShadowEnabled(boolean enabled) {
         mShadowEnabled = enabled;
     }
 
     /** Dimming of unselected rows; the stand-in draws none. */
-    public final void hc(boolean enabled) {
+    public final void setSelectEffectEnabled(boolean enabled) {
         mSelectEffectEnabled = enabled;
     }
 
     /** Keeping item foregrounds; the stand-in draws none. */
-    public final void ic(boolean keep) {
+    public final void setKeepChildForeground(boolean keep) {
         mKeepChildForeground = keep;
     }
 
     @Override
-    protected Pa.b createRowViewHolder(ViewGroup parent) {
+    protected RowPresenter.ViewHolder createRowViewHolder(ViewGroup parent) {
         LinearLayout root = new LinearLayout(parent.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -45,14 +40,14 @@ public class qa extends Pa {
         root.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         HorizontalGridView grid = new HorizontalGridView(parent.getContext());
         root.addView(grid, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new b(root, grid, new Presenter.ViewHolder(header));
+        return new ViewHolder(root, grid, new Presenter.ViewHolder(header));
     }
 
     @Override
-    protected void bindRowViewHolder(Pa.b holder, Object row) {
-        b rowHolder = (b) holder;
+    protected void bindRowViewHolder(RowPresenter.ViewHolder holder, Object row) {
+        ViewHolder rowHolder = (ViewHolder) holder;
         ListRow listRow = (ListRow) row;
-        TextView header = (TextView) rowHolder.Px().view;
+        TextView header = (TextView) rowHolder.getHeaderViewHolder().view;
         if (listRow.getHeaderItem() != null) {
             header.setText(listRow.getHeaderItem().getName());
             header.setVisibility(View.VISIBLE);
@@ -69,9 +64,9 @@ public class qa extends Pa {
                 Presenter.ViewHolder presenterHolder = itemHolder.getViewHolder();
                 Object item = listRow.getAdapter().get(position);
                 itemHolder.itemView.setOnClickListener(v -> {
-                    j_2 listener = clickListener();
+                    OnItemViewClickedListener listener = clickListener();
                     if (listener != null) {
-                        listener.b(presenterHolder, item, rowHolder, listRow);
+                        listener.onItemClicked(presenterHolder, item, rowHolder, listRow);
                     }
                 });
             }
@@ -79,16 +74,16 @@ public class qa extends Pa {
     }
 
     @Override
-    protected void unbindRowViewHolder(Pa.b holder) {
-        ((b) holder).getGridView().setAdapter(null);
+    protected void unbindRowViewHolder(RowPresenter.ViewHolder holder) {
+        ((ViewHolder) holder).getGridView().setAdapter(null);
     }
 
-    /** List row holder: the header holder (Px) and the grid of items. */
-    public static class b extends Pa.b {
+    /** List row holder: the header holder (getHeaderViewHolder) and the grid of items. */
+    public static class ViewHolder extends RowPresenter.ViewHolder {
         private final HorizontalGridView mGridView;
         private final Presenter.ViewHolder mHeader;
 
-        public b(View view, HorizontalGridView gridView, Presenter.ViewHolder header) {
+        public ViewHolder(View view, HorizontalGridView gridView, Presenter.ViewHolder header) {
             super(view);
             mGridView = gridView;
             mHeader = header;
@@ -98,7 +93,7 @@ public class qa extends Pa {
             return mGridView;
         }
 
-        public final Presenter.ViewHolder Px() {
+        public final Presenter.ViewHolder getHeaderViewHolder() {
             return mHeader;
         }
     }
