@@ -55,7 +55,7 @@ public class PingConnectionsTask extends RxAsyncTask<Context, String> {
                 }
             }
 
-            OneKeyCruiseActivity.getPlayFilesView(cruiseActivity).setText(stringBuffer.toString());
+            cruiseActivity.runOnUiThread(() -> OneKeyCruiseActivity.getPlayFilesView(cruiseActivity).setText(stringBuffer.toString()));
         } else {
             // With no connections, the host taken from AppConfig.cookie is pinged right away, and
             // an empty host is still returned.
