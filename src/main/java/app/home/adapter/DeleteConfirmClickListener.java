@@ -44,11 +44,11 @@ import java.util.List;
                              break;
                      }
                      ((List<ItemEntryBean>) adapter.getItems()).remove(position);
-                     // Removing row 0 redraws the whole list, but only when a listener is set.
+                     // Removing row 0 redraws the whole list.
                      // Other positions animate the removal instead.
                      if (position == 0) {
+                         adapter.notifyDataSetChanged();
                          if (adapter.getListener() != null) {
-                             adapter.notifyDataSetChanged();
                              adapter.getListener().onItemDeleted(position, itemEntryBean.getTitleType());
                          }
                      } else {

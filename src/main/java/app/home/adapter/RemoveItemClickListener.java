@@ -41,9 +41,9 @@ public class RemoveItemClickListener implements View.OnClickListener {
                     adapter.getListener().onEntryKey(position, fromType);
                 }
             } else {
+                // Removing index 0 redraws the whole list.
+                adapter.notifyDataSetChanged();
                 if (adapter.getListener() != null) {
-                    // Removing index 0 redraws the whole list, but only when a listener is set.
-                    adapter.notifyDataSetChanged();
                     adapter.getListener().onEntryKey(position, fromType);
                 }
             }
