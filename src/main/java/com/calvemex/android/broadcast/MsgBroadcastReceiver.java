@@ -12,6 +12,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.PopupWindow;
 
+import androidx.core.content.FileProvider;
+
 import cn.dolit.utils.common.Debuger;
 
 import app.tools.FileUtils;
@@ -124,7 +126,11 @@ public class MsgBroadcastReceiver extends BroadcastReceiver {
 			Intent intent = new Intent();
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);// 设置标识
 			intent.setAction(Intent.ACTION_VIEW);// 动作，查看
-			Uri data = Uri.fromFile(new File(apkPath));// 获取文件file的URI
+			// 获取文件file的URI: the files folder that newer systems download to is handed on by the file provider
+			Uri data = Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1
+					? FileProvider.getUriForFile(mContext, mContext.getPackageName() + ".fileprovider", new File(apkPath))
+					: Uri.fromFile(new File(apkPath));
+			intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			intent.setDataAndType(data, "application/vnd.android.package-archive");// 设置intent的data和Type属性
 
 			mContext.startActivity(intent);

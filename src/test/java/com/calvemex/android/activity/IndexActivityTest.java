@@ -1,5 +1,6 @@
 package com.calvemex.android.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import com.yby.v12.venus.tv.R;
 import com.yby.v12.venus.tv.Waits;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -109,7 +111,7 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void updateButtonDownloadsTheOfferedApkAndInstallsIt() {
+    public void updateButtonDownloadsTheOfferedApkAndInstallsIt() throws Exception {
         IndexActivity activity = launch();
         Waits.until("the upgrade dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
@@ -120,6 +122,13 @@ public class IndexActivityTest {
         assertEquals(Intent.ACTION_VIEW, install[0].getAction());
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertTrue(new File(install[0].getData().getPath()).getName().endsWith("_20260701.apk"));
+        // the installer reads the apk in the app's files folder through the uri it is granted
+        assertEquals("content", install[0].getData().getScheme());
+        assertTrue((install[0].getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        File apk = new File(activity.getFilesDir(), install[0].getData().getLastPathSegment());
+        try (InputStream in = activity.getContentResolver().openInputStream(install[0].getData())) {
+            assertArrayEquals(Files.readAllBytes(apk.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
